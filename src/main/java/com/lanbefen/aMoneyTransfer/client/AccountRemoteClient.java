@@ -1,0 +1,241 @@
+package com.lanbefen.aMoneyTransfer.client;
+
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
+import com.lanbefen.aMoneyTransfer.aMoneyTransfer.api.MoneyTransferApi;
+import com.lanbefen.aMoneyTransfer.aMoneyTransfer.response.MoneyTransferResponse;
+import com.lanbefen.aMoneyTransfer.beneficiary.BeneficiaryPresenter;
+import com.lanbefen.logging.DebugLogger;
+import com.lanbefen.userContent.Messages;
+
+import java.net.HttpURLConnection;
+
+import d.c_2;
+import d.e;
+import d.p;
+
+/**
+ * Sends money-transfer account requests and routes each reply to the listener; the listener must
+ * be set before any call, or the callbacks throw.
+ */
+public class  AccountRemoteClient {
+    public BeneficiaryPresenter listener = null;
+    public BeneficiaryView apiService = null;
+
+    /**
+     * Posts a new sender; the reply arrives later on the callback, not on return.
+     */
+    public void addSender(String jsonReq,String aPIKey) {
+        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+                .addSender(jsonReq,aPIKey)
+                .a(new e<MoneyTransferResponse>() {
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                        // Any exception here, including a null status or data, is only printed, so
+                        // the listener hears nothing in that case.
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            // Only HTTP 200 is read; any other code gives the generic server
+                            // error.
+                            if (response.a() == HttpURLConnection.HTTP_OK) {
+
+                                // Data must be non-empty as well as the status matching; SUCCESS
+                                // with empty data falls to the last branch.
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    listener.handleSenderDetailsResponse(response.b().getData());
+
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.b().getData());
+                                    listener.handleSenderDetailsError(response.b().getData());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.b().getData());
+                                    // Passes the raw status text to the alert, e.g. "FAILURE" when
+                                    // data is empty.
+                                    listener.handleErrorAlert(response.b().getStatus());
+                                }
+
+                            } else {
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    // Network failure or a parse error before a response, reported as a connection
+                    // error.
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+    /**
+     * Posts a new beneficiary, with the same status and data rules as addSender.
+     */
+    public void addBeneficiary(String jsonReq,String aPIKey) {
+        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+                .addBeneficiary(jsonReq,aPIKey)
+                .a(new e<MoneyTransferResponse>() {
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            if (response.a() == HttpURLConnection.HTTP_OK) {
+
+                                // Status matching ignores case, so "success" also counts.
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    // Success is routed to handleDeleteBeneResult even though this
+                                    // call adds a beneficiary.
+                                    listener.handleDeleteBeneResult(response.b().getData());
+
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.b().getData());
+                                    listener.handleSenderDetailsFailResult(response.b().getData());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.b().getData());
+                                    listener.handleErrorAlert(response.b().getStatus());
+                                }
+
+                            } else {
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+    /**
+     * Deletes a sender; the branch order and empty-data rule match addSender.
+     */
+    public void deleteSender(String jsonReq,String aPIKey) {
+        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+                .deleteSender(jsonReq,aPIKey)
+                .a(new e<MoneyTransferResponse>() {
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            if (response.a() == HttpURLConnection.HTTP_OK) {
+
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    // Success is routed to handleDeleteBeneResponse.
+                                    listener.handleDeleteBeneResponse(response.b().getData());
+
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.b().getData());
+                                    listener.handleSenderDetailsFail(response.b().getData());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.b().getData());
+                                    listener.handleErrorAlert(response.b().getStatus());
+                                }
+
+                            } else {
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+    /**
+     * Deletes a beneficiary; routing follows the same three-way status split.
+     */
+    public void deleteBeneficiary(String jsonReq,String aPIKey) {
+        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+                .deleteBeneficiary(jsonReq,aPIKey)
+                .a(new e<MoneyTransferResponse>() {
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            if (response.a() == HttpURLConnection.HTTP_OK) {
+
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    // Success is routed to handleVerifyAccountResponse.
+                                    listener.handleVerifyAccountResponse(response.b().getData());
+
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.b().getData());
+                                    listener.handleVerifyBeneAccountFail(response.b().getData());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.b().getData());
+                                    listener.handleErrorAlert(response.b().getStatus());
+                                }
+
+                            } else {
+                                // The return is the last statement either way, so it changes
+                                // nothing.
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lanbefen.cashCollection.cashCollectionReport;
+
+/**
+ * Actions the report screen asks of its presenter.
+ */
+public interface CashCollectionPresenter {
+    void loadDownline();
+    void validateAndSubmit();
+    void fetchReport();
+}

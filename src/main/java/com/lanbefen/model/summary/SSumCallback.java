@@ -1,0 +1,11 @@
+package com.lanbefen.model.summary;
+
+/**
+ * Receives the outcome of SSumPresenter.loadSummary. Both onSuccess and onFailure get the response
+ * body.
+ */
+public interface SSumCallback {
+    public void onSuccess(String response);
+    public void onFailure(String response);
+    public void onNotFound();
+}
