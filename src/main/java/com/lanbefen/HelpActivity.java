@@ -30,16 +30,16 @@ public class HelpActivity extends AppCompatActivity {
         balanceLabel.setText("\u20B9 "+String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH"+"\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Support");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Support");
         SpannableString s = new SpannableString("Support");
         // The span runs over the whole title, from 0 to 7, so every character is drawn in white.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Support".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // This styled title replaces the plain one set just above.
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww );
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView textView = (TextView) findViewById(R.id.txtHeader);
         textView.setText("Support");
 

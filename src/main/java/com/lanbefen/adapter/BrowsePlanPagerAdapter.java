@@ -10,24 +10,24 @@ import com.lanbefen.browsPlan.PlansListFragment;
  * Pager with nine fixed plan tabs; the position selects the plan type passed to each
  * PlansListFragment.
  */
-public class BrowsePlanPagerAdapter extends android.support.v4.app.p {
+public class BrowsePlanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	public BrowsePlanPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE: pages are always recreated
 		return -2;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 9;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
 		Fragment fragment = new PlansListFragment();
 		Bundle args = new Bundle();

@@ -2,7 +2,7 @@ package com.lanbefen.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter that keeps fragments and tab titles in two lists in step.
  */
-public class TabPagerAdapter extends r{
+public class TabPagerAdapter extends FragmentStatePagerAdapter{
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

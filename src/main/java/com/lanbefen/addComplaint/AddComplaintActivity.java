@@ -192,15 +192,15 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The title and up icon are set twice, and the display flags again later; later calls
         // overwrite earlier ones.
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable icon = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(icon);
-        t_().b(true);
-        t_().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Add Complaint".length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
-        t_().a(icon);
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
 
         TextView textToolbar = (TextView) findViewById(R.id.txtHeader);
         textToolbar.setText(title);
@@ -226,8 +226,8 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
 
         customerNumberHeader=(TextView)findViewById(R.id.txtcustno) ;
 
-        t_().b(true);
-        t_().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         operatorLayout = (LinearLayout) findViewById(R.id.layoutOperator);
         operatorLayout.setVisibility(View.GONE);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,

@@ -68,12 +68,12 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
         this.transferPresenter = new BalanceTransferPresenter2(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Wallet Transfer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Wallet Transfer");
         SpannableString s = new SpannableString("Wallet Transfer");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         // The details and summary rows stay hidden until a matching member is found in
         // showDownlineMembers.

@@ -133,16 +133,16 @@ public class BrowsePlansActivity extends AppCompatActivity implements ViewPager.
         balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH\n\u20B9 "+
                 String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(headerName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(headerName);
 
         SpannableString s = new SpannableString(headerName);
         Drawable arrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(arrow);
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),
                 0, headerName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText(headerName);
 

@@ -3,12 +3,12 @@ package com.lanbefen.browsPlan;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager for the two DTH tabs; page order must match the tab order in BrowsePlansActivity.
  */
-public class PlansPagerAdapter extends p {
+public class PlansPagerAdapter extends FragmentPagerAdapter {
 
     public PlansPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -2,7 +2,7 @@ package com.lanbefen.changeMobileNumber;
 
 import android.util.Log;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void handleResponse(String body) {
         // Reply bodies arrive encrypted and are decrypted before display.
         AesCipher cipher = new AesCipher();
-        e obj = new e();
+        Gson obj = new Gson();
 
         String s = "";
         try {

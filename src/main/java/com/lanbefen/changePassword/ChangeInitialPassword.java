@@ -167,9 +167,9 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
 
         // Title is set only when the support action bar exists; here no up arrow is enabled.
         if (null != getSupportActionBar()) {
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
         }
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -201,14 +201,14 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
 
         if (null != getSupportActionBar()) {
             // Enables the up arrow and shows the white title with a custom icon.
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Change Password".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
             Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().a(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
             TextView txt = (TextView) findViewById(R.id.txtHeader);
             txt.setText("Change Password");
 

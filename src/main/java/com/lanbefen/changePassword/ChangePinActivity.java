@@ -45,15 +45,15 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
         presenter = new ChangePinPresenterImpl(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Change Pin");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Change Pin");
         // The span runs from 0 to the title's length, so the colour covers the whole "Change Pin"
         // text; editing the title string alone leaves the span length in step only because both
         // use the same literal.
         SpannableString ss1=  new SpannableString("Change Pin");
         ss1.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "Change Pin".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(ss1);
+        getSupportActionBar().setTitle(ss1);
         binding.btnChangePin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,7 +2,8 @@ package com.lanbefen.downline;
 
 import android.util.Log;
 
-import com.google.a.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiRequest;
@@ -48,14 +49,14 @@ public class DownlineLoader implements DownlineCallback {
     @Override
     public void onDownlineResponse(String body) {
         AesCipher cipher=new AesCipher();
-        e g=new e();
+        Gson g=new Gson();
         String decryptedData="";
         try {
             decryptedData=cipher.decrypt(body);
             Log.i("body",decryptedData);
             // The anonymous subclass captures the full generic list type, so the parser can build
             // a list of BalanceInfo rather than untyped objects.
-            ArrayList<BalanceInfo> balanceObjects  = g.a(decryptedData,new com.google.a.c.a_2<ArrayList<BalanceInfo>>(){}.b());
+            ArrayList<BalanceInfo> balanceObjects  = g.fromJson(decryptedData,new TypeToken<ArrayList<BalanceInfo>>(){}.getType());
             // A null result from parsing is dropped silently, and the listener is not told.
             if(balanceObjects!=null){
                 listener.onDownlineLoaded(balanceObjects);

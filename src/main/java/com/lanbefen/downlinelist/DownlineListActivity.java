@@ -103,12 +103,12 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
         searchInput.requestFocus();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("DownLine List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("DownLine List");
         SpannableString ss1=  new SpannableString("DownLine List");
         ss1.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "DownLine List".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(ss1);
+        getSupportActionBar().setTitle(ss1);
 
         ((TextView)findViewById(R.id.txtHeader)).setText("DownLine List");
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
@@ -134,7 +134,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
 
         recyclerView.setAdapter(null);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.e(TAG, "From: " + remoteMessage.a());
+        Log.e(TAG, "From: " + remoteMessage.getFrom());
 
         NotificationDatabase notificationDatabase = new NotificationDatabase(this);
         if(remoteMessage==null)
@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // broadcast.
         if (remoteMessage.getNotification() != null) {
             Log.e("Notification", "Body: " + remoteMessage.getNotification());
-            String message=remoteMessage.getNotification().a();
+            String message=remoteMessage.getNotification().getBody();
             Log.e("message", "Body: " + message);
             // Both branches post with id 0, so each new notification replaces the one already
             // shown instead of stacking.
@@ -90,15 +90,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // "M_CH_ID" must match the channel id created below. The tap intent opens
             // NotificationHistory.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "M_CH_ID")
-                    .a(R.mipmap.ic_launcher)
-                    .b(message)
-                    .setStyle(new NotificationCompat.b_2().a(message))
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentText(message)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setVibrate(new long[]{500, 100, 500, 100}) // Vibrate
                     .setLights(Color.GREEN, 3000, 3000)
-                    .a(true)
-                    .a(PendingIntent.getActivity(getBaseContext(), 0, new Intent(getBaseContext(), NotificationHistory.class),0))
-                    .b(Notification.PRIORITY_HIGH);
+                    .setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(getBaseContext(), 0, new Intent(getBaseContext(), NotificationHistory.class),0))
+                    .setPriority(Notification.PRIORITY_HIGH);
 
             // Android O and above need a notification channel
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -116,13 +116,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.createNotificationChannel(notificationChannel);
 
-                notificationManager.notify(notificationId, builder.b());
+                notificationManager.notify(notificationId, builder.build());
             }else {
                 // Before O there is no channel, so the app name is passed to the builder only on
                 // this path.
-                builder.a((CharSequence) getResources().getString(R.string.app_name));
+                builder.setContentTitle((CharSequence) getResources().getString(R.string.app_name));
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-                notificationManager.notify(0, builder.b());
+                notificationManager.notify(0, builder.build());
             }
             // Stored with a date-time string in the device's default locale.
             DateFormat df = DateFormat.getDateTimeInstance();

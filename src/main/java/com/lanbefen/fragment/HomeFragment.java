@@ -61,16 +61,16 @@ public class HomeFragment extends AppCompatActivity implements DownlineListener,
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Home");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Home");
         SpannableString s = new SpannableString("Home");
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Home".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable id = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(id);
+        getSupportActionBar().setHomeAsUpIndicator(id);
 
         TextView toolbarTitle = (TextView) findViewById(R.id.txtHeader);
         toolbarTitle.setText("Home");

@@ -137,13 +137,13 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
         // The action bar can be null if the theme supplies none; the title setup is skipped then.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("Free User");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Free User");
             SpannableString s = new SpannableString("Free User");
             // The span makes the title text white. It replaces the plain title set just before.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
         }
 
         binding.radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

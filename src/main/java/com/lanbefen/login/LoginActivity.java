@@ -26,10 +26,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.alerts.DialogHelper;
 import com.lanbefen.device.DeviceIdHelper;
-import com.lanbefen.home.HomeActivity;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.model2.UserProfile2;
 import com.lanbefen.userContent.ApiUrls;
@@ -81,19 +81,19 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
             UserSession2.userName = login.getUserName();
             UserSession2.userType = login.getUserType();
             UserSession2.parentName = login.getParentName();
-            UserSession2.currentBalance = login.getCurrentBalance();
+            UserSession2.rechargeBalance = login.getCurrentBalance();
             UserSession2.emailId = login.getEmailId();
             UserSession2.token = login.getToken();
             UserSession2.mobileNumber = login.getMobileNumber();
             UserSession2.userId = login.getUserId();
             UserSession2.parentId = login.getParentId();
-            UserSession2.dmrBalance = login.getDmrBalance();
+            UserSession2.dmtBalance = login.getDmrBalance();
             UserSession2.outstanding = login.getOutstanding();
 
             try {
 
                 Log.i("Inside Home :", "HOme");
-                Intent intent = new Intent(this, HomeActivity.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 Bundle bundle = new Bundle();
                 intent.putExtras(bundle);
                 startActivity(intent);

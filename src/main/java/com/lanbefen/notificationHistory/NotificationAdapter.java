@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Binds notification rows. Each row is a HashMap read by the keys "DOC" and "NotificationMessage".
  */
-public class NotificationAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private ArrayList<HashMap> items;
 
@@ -27,7 +27,7 @@ public class NotificationAdapter extends RecyclerView.a_2<RecyclerView.x> {
         this.items=items;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -38,8 +38,8 @@ public class NotificationAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        // The cast holds because b always creates a NotificationViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always creates a NotificationViewHolder.
         bindHolder((NotificationViewHolder) holder, position);
     }
 
@@ -50,11 +50,11 @@ public class NotificationAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
-    public class NotificationViewHolder extends RecyclerView.x {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public TextView messageText;
 

@@ -3,10 +3,10 @@ package com.lanbefen.notificationHistory;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 /**
  * Lists stored notifications and lets the user clear all of them at once.
  */
-public class NotificationHistory extends e {
+public class NotificationHistory extends AppCompatActivity {
     NotificationDatabase store;
     DialogHelper messenger;
     NotificationHistoryBinding binding;
@@ -37,7 +37,7 @@ public class NotificationHistory extends e {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (NotificationHistoryBinding) android.databinding.e.a(this,R.layout.activity_notification_history);
+        binding= (NotificationHistoryBinding) android.databinding.DataBindingUtil.setContentView(this,R.layout.activity_notification_history);
         messenger=new DialogHelper(this);
         store=new NotificationDatabase(this);
         progress=new LoadingDialog(context);
@@ -48,20 +48,20 @@ public class NotificationHistory extends e {
 
         // setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // toolbar text data
         String title="Notification Inbox";
-        t_().b(true);
-        t_().a(true);
-        t_().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
         // white title text
         SpannableString s = new SpannableString(title);
         // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag RofferActivity names.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), 33);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         // custom up arrow
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // heading text
         TextView headerTxt=(TextView) findViewById(R.id.txtHeader);
@@ -113,7 +113,7 @@ public class NotificationHistory extends e {
             // recyclerview
             LinearLayoutManager layoutManager=new LinearLayoutManager(context.getApplicationContext());
             binding.recyclerView.setLayoutManager(layoutManager);
-            ak animator=new ak();
+            DefaultItemAnimator animator=new DefaultItemAnimator();
             binding.recyclerView.setItemAnimator(animator);
             binding.recyclerView.setAdapter(adapter);
         }

@@ -135,11 +135,11 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         SpannableString s = new SpannableString("Purchase Report");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Purchase Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Purchase Report");
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
         toolbarBalanceView = (TextView) findViewById(R.id.txtToolbarBalance);
         toolbarBalanceView.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmrBalance) + " : DMT");
 
@@ -158,7 +158,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         toDateView = (TextView) findViewById(R.id.txtToDate);
         showButton = (Button) findViewById(R.id.btnShow);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Purchase Report".length(), 33);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PayModeList.modes);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -53,7 +53,7 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
     /**
      * Pager adapter backed by two parallel lists, so page i always pairs pages[i] with titles[i].
      */
-    class RechargePagerAdapter extends p {
+    class RechargePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> pages = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
 
         // Fragment shown at the given page
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.pages.get(position);
         }
 
@@ -77,13 +77,13 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
 
         // Number of pages
         @Override
-        public int b() {
+        public int getCount() {
             return this.pages.size();
         }
 
         // Title of the given page
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }
@@ -204,14 +204,14 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
         // which writes to toolbarBalance.
         this.downlineLoader.fetchBalance();
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), 33);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
         ((TextView) findViewById(R.id.txtHeader)).setText(title);
         this.toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         // Shows the session balances until the fetch returns. The format matches onDownlineLoaded,

@@ -44,7 +44,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.databinding.NewRechargeScreenBinding;
+import in.co.galnolio.a.NewRechargeScreenBinding;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * for the downline balance loader, the recharge presenter and the last-transaction presenter, so
  * every callback from those presenters lands here on the UI thread that created the handlers.
  */
-public class NewRechargeActivity extends android.support.v7.app.e implements DownlineListener, RechargeView, LastTransactionView {
+public class NewRechargeActivity extends android.support.v7.app.AppCompatActivity implements DownlineListener, RechargeView, LastTransactionView {
 
     Context context = this;
 
@@ -751,21 +751,21 @@ public class NewRechargeActivity extends android.support.v7.app.e implements Dow
 
         txtHeader = (TextView) findViewById(R.id.txtHeader);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         String actionTtile = pintheader;
         txtHeader.setText(pintheader);
-        t_().b(true);
-        t_().a(true);
-        t_().a(actionTtile);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(actionTtile);
         // The title is wrapped in a span so it is drawn in white regardless of the toolbar theme.
         // The span covers the full length of the title.
         SpannableString s = new SpannableString(actionTtile);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, actionTtile.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
 
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         // The handler, the loading dialog and dismissTask must exist before any presenter call can

@@ -57,20 +57,20 @@ public class RechargeActivity extends AppCompatActivity {
             } else if (this.pressType.equalsIgnoreCase("SaleSummary")) {
                 this.title = "SaleSummary Report";
             }
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a(this.title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(this.title);
             SpannableString s = new SpannableString(this.title);
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, this.title.length(), 16711680);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
         }
         if (this.pressType.equalsIgnoreCase("DTH")) {
             DthRechargeFragment dthRechargeFragment = new DthRechargeFragment();
             setupFragmentManager();
             // The fragments receive whatever arguments holds. Nothing in this class assigns it.
             dthRechargeFragment.setArguments(this.arguments);
-            this.fragmentTransaction.b(R.id.content_recharge, dthRechargeFragment);
-            this.fragmentTransaction.c();
+            this.fragmentTransaction.replace(R.id.content_recharge, dthRechargeFragment);
+            this.fragmentTransaction.commit();
         }
         if (this.pressType.equalsIgnoreCase("Prepaid")) {
         }
@@ -78,8 +78,8 @@ public class RechargeActivity extends AppCompatActivity {
             PostpaidRechargeFragment postpaidRechargeFragment = new PostpaidRechargeFragment();
             setupFragmentManager();
             postpaidRechargeFragment.setArguments(this.arguments);
-            this.fragmentTransaction.b(R.id.content_recharge, postpaidRechargeFragment);
-            this.fragmentTransaction.c();
+            this.fragmentTransaction.replace(R.id.content_recharge, postpaidRechargeFragment);
+            this.fragmentTransaction.commit();
         }
     }
 

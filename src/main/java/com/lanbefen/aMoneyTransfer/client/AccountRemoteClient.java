@@ -9,9 +9,9 @@ import com.lanbefen.userContent.Messages;
 
 import java.net.HttpURLConnection;
 
-import d.c_2;
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends money-transfer account requests and routes each reply to the listener; the listener must
@@ -25,12 +25,12 @@ public class  AccountRemoteClient {
      * Posts a new sender; the reply arrives later on the callback, not on return.
      */
     public void addSender(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
                 .addSender(jsonReq,aPIKey)
-                .a(new e<MoneyTransferResponse>() {
+                .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                         // Any exception here, including a null status or data, is only printed, so
                         // the listener hears nothing in that case.
                         try {
@@ -38,24 +38,24 @@ public class  AccountRemoteClient {
 
                             // Only HTTP 200 is read; any other code gives the generic server
                             // error.
-                            if (response.a() == HttpURLConnection.HTTP_OK) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                 // Data must be non-empty as well as the status matching; SUCCESS
                                 // with empty data falls to the last branch.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.b().getData());
-                                    listener.handleSenderDetailsResponse(response.b().getData());
+                                    debugLogger.log("onResponseBody", response.body().getData());
+                                    listener.handleSenderDetailsResponse(response.body().getData());
 
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.b().getData());
-                                    listener.handleSenderDetailsError(response.b().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getData());
+                                    listener.handleSenderDetailsError(response.body().getData());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.b().getData());
+                                    debugLogger.log("onResponseBodyElse", response.body().getData());
                                     // Passes the raw status text to the alert, e.g. "FAILURE" when
                                     // data is empty.
-                                    listener.handleErrorAlert(response.b().getStatus());
+                                    listener.handleErrorAlert(response.body().getStatus());
                                 }
 
                             } else {
@@ -72,7 +72,7 @@ public class  AccountRemoteClient {
                     // Network failure or a parse error before a response, reported as a connection
                     // error.
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
                         DebugLogger debugLogger = new DebugLogger();
                         debugLogger.log("onFailure", t.getMessage());
@@ -85,32 +85,32 @@ public class  AccountRemoteClient {
      * Posts a new beneficiary, with the same status and data rules as addSender.
      */
     public void addBeneficiary(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
                 .addBeneficiary(jsonReq,aPIKey)
-                .a(new e<MoneyTransferResponse>() {
+                .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                         try {
                             DebugLogger debugLogger = new DebugLogger();
 
-                            if (response.a() == HttpURLConnection.HTTP_OK) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                 // Status matching ignores case, so "success" also counts.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    debugLogger.log("onResponseBody", response.body().getData());
                                     // Success is routed to handleDeleteBeneResult even though this
                                     // call adds a beneficiary.
-                                    listener.handleDeleteBeneResult(response.b().getData());
+                                    listener.handleDeleteBeneResult(response.body().getData());
 
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.b().getData());
-                                    listener.handleSenderDetailsFailResult(response.b().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getData());
+                                    listener.handleSenderDetailsFailResult(response.body().getData());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.b().getData());
-                                    listener.handleErrorAlert(response.b().getStatus());
+                                    debugLogger.log("onResponseBodyElse", response.body().getData());
+                                    listener.handleErrorAlert(response.body().getStatus());
                                 }
 
                             } else {
@@ -125,7 +125,7 @@ public class  AccountRemoteClient {
                     }
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
                         DebugLogger debugLogger = new DebugLogger();
                         debugLogger.log("onFailure", t.getMessage());
@@ -138,30 +138,30 @@ public class  AccountRemoteClient {
      * Deletes a sender; the branch order and empty-data rule match addSender.
      */
     public void deleteSender(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
                 .deleteSender(jsonReq,aPIKey)
-                .a(new e<MoneyTransferResponse>() {
+                .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                         try {
                             DebugLogger debugLogger = new DebugLogger();
 
-                            if (response.a() == HttpURLConnection.HTTP_OK) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
 
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    debugLogger.log("onResponseBody", response.body().getData());
                                     // Success is routed to handleDeleteBeneResponse.
-                                    listener.handleDeleteBeneResponse(response.b().getData());
+                                    listener.handleDeleteBeneResponse(response.body().getData());
 
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.b().getData());
-                                    listener.handleSenderDetailsFail(response.b().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getData());
+                                    listener.handleSenderDetailsFail(response.body().getData());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.b().getData());
-                                    listener.handleErrorAlert(response.b().getStatus());
+                                    debugLogger.log("onResponseBodyElse", response.body().getData());
+                                    listener.handleErrorAlert(response.body().getStatus());
                                 }
 
                             } else {
@@ -176,7 +176,7 @@ public class  AccountRemoteClient {
                     }
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
                         DebugLogger debugLogger = new DebugLogger();
                         debugLogger.log("onFailure", t.getMessage());
@@ -189,30 +189,30 @@ public class  AccountRemoteClient {
      * Deletes a beneficiary; routing follows the same three-way status split.
      */
     public void deleteBeneficiary(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.a(MoneyTransferApi.class)
+        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
                 .deleteBeneficiary(jsonReq,aPIKey)
-                .a(new e<MoneyTransferResponse>() {
+                .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, p<MoneyTransferResponse> response) {
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                         try {
                             DebugLogger debugLogger = new DebugLogger();
 
-                            if (response.a() == HttpURLConnection.HTTP_OK) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
 
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.b().getData());
+                                    debugLogger.log("onResponseBody", response.body().getData());
                                     // Success is routed to handleVerifyAccountResponse.
-                                    listener.handleVerifyAccountResponse(response.b().getData());
+                                    listener.handleVerifyAccountResponse(response.body().getData());
 
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.b().getData());
-                                    listener.handleVerifyBeneAccountFail(response.b().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getData());
+                                    listener.handleVerifyBeneAccountFail(response.body().getData());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.b().getData());
-                                    listener.handleErrorAlert(response.b().getStatus());
+                                    debugLogger.log("onResponseBodyElse", response.body().getData());
+                                    listener.handleErrorAlert(response.body().getStatus());
                                 }
 
                             } else {
@@ -229,7 +229,7 @@ public class  AccountRemoteClient {
                     }
 
                     @Override
-                    public void a(c_2<MoneyTransferResponse> call, Throwable t) {
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
                         DebugLogger debugLogger = new DebugLogger();
                         debugLogger.log("onFailure", t.getMessage());

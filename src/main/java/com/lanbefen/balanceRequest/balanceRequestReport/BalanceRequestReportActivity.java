@@ -80,15 +80,15 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Balance Request Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Request Report");
         SpannableString s = new SpannableString("Balance Request Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
 
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         TextView headingText = (TextView) findViewById(R.id.txtHeader);
         headingText.setText("Balance Request Report");
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);

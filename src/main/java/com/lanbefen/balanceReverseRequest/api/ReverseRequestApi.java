@@ -8,9 +8,9 @@ import com.lanbefen.model.RechargeApi;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
-import d.c_2;
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the balance-reverse calls and routes each reply either to presenter or to view; the first
@@ -28,27 +28,27 @@ public class ReverseRequestApi {
      */
     public void fetchReverseReport(final String reqData, final String userkey){
 
-        RechargeApi.retrofit.a(RechargeApi.class)
+        RechargeApi.retrofit.create(RechargeApi.class)
                 .getDownlineMembers(reqData,userkey)
-                .a(new e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(c_2<ApiResponse> c, p<ApiResponse> p) {
-                        // p.a() is the HTTP status code and p.b() the parsed ApiResponse.
-                        Log.i("ResponseCode", p.a() + "");
+                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                        // p.code() is the HTTP status code and p.body() the parsed ApiResponse.
+                        Log.i("ResponseCode", p.code() + "");
                         try {
                             // Only HTTP 200 reads the body; any other code shows the generic
                             // server error.
-                            if (p.a() == 200) {
+                            if (p.code() == 200) {
 
-                                if (p.b().getStatus().equalsIgnoreCase("SUCCESS")) {
-                                    Log.i("BRRReportSuccess",p.b().getBody());
-                                    presenter.onDownlineLoaded(p.b().getBody());
-                                } else if (p.b().getStatus().equalsIgnoreCase("FAILURE") || p.b().getStatus().equalsIgnoreCase("FAIL")) {
-                                    Log.i("BRRReportFail", p.b().getBody());
-                                    presenter.showDecryptedMessage(p.b().getBody());
+                                if (p.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                                    Log.i("BRRReportSuccess",p.body().getBody());
+                                    presenter.onDownlineLoaded(p.body().getBody());
+                                } else if (p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL")) {
+                                    Log.i("BRRReportFail", p.body().getBody());
+                                    presenter.showDecryptedMessage(p.body().getBody());
                                 } else {
-                                    Log.i("BalRevReqRes", p.b().getBody());
-                                    presenter.showErrorMessage(p.b().getBody());
+                                    Log.i("BalRevReqRes", p.body().getBody());
+                                    presenter.showErrorMessage(p.body().getBody());
 
                                 }
                             } else {
@@ -63,7 +63,7 @@ public class ReverseRequestApi {
                     // Transport failure such as no connection or a timeout; the user sees the
                     // network error message.
                     @Override
-                    public void a(c_2<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> c, Throwable t) {
                         Log.i("err", t.getMessage());
                         try {
                             presenter.showErrorMessage(Messages.NETWORK_ERROR);
@@ -80,30 +80,30 @@ public class ReverseRequestApi {
      */
     public void submitReverseRequest(final String reqData, final String userkey){
 
-        RechargeApi.retrofit.a(RechargeApi.class)
+        RechargeApi.retrofit.create(RechargeApi.class)
                 .requestBalance(reqData,userkey)
-                .a(new e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(c_2<ApiResponse> c, p<ApiResponse> p) {
-                        Log.i("ResponseCode", p.a() + "");
+                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                        Log.i("ResponseCode", p.code() + "");
                         try {
-                            if (p.a() == 200) {
-                                Log.i("ResponseBody", p.b().getBody());
+                            if (p.code() == 200) {
+                                Log.i("ResponseBody", p.body().getBody());
 
-                                if(p.b().getStatus().equalsIgnoreCase("SUCCESS"))
+                                if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
                                 {
-                                    Log.i("BalRevReqSuccess", p.b().getBody());
-                                    presenter.onReverseSucceeded(p.b().getBody());
+                                    Log.i("BalRevReqSuccess", p.body().getBody());
+                                    presenter.onReverseSucceeded(p.body().getBody());
 
-                                }else if(p.b().getStatus().equalsIgnoreCase("FAILURE") || p.b().getStatus().equalsIgnoreCase("FAIL"))
+                                }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
                                 {
 
-                                    Log.i("BalRevReqFail",  p.b().getBody());
-                                    presenter.onReverseFailed(p.b().getBody());
+                                    Log.i("BalRevReqFail",  p.body().getBody());
+                                    presenter.onReverseFailed(p.body().getBody());
 
                                 }else {
-                                    Log.i("BalRevReqRes", p.b().getBody());
-                                    presenter.showErrorMessage(p.b().getBody());
+                                    Log.i("BalRevReqRes", p.body().getBody());
+                                    presenter.showErrorMessage(p.body().getBody());
 
                                 }
                             } else {
@@ -116,7 +116,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void a(c_2<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> c, Throwable t) {
                         Log.i("err", t.getMessage());
                         try {
                             presenter.showErrorMessage(Messages.NETWORK_ERROR);
@@ -133,34 +133,34 @@ public class ReverseRequestApi {
      */
     public void submitReverseReport(final String reqData, final String userkey){
 
-        RechargeApi.retrofit.a(RechargeApi.class)
+        RechargeApi.retrofit.create(RechargeApi.class)
                 .getBalanceReverseReport(reqData,userkey)
-                .a(new e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(c_2<ApiResponse> c, p<ApiResponse> p) {
+                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
                         view.dismissProgress();
-                        Log.i("ResponseCode", p.a() + "");
+                        Log.i("ResponseCode", p.code() + "");
                         try {
                             // A non-200 code shows the server error but does not return, so the
                             // body is still read below and a second message may follow.
-                            if (p.a() != 200) {
+                            if (p.code() != 200) {
                                 view.showError(Messages.SERVER_ERROR);
                             }
-                                Log.i("ResponseBody", p.b().getBody());
+                                Log.i("ResponseBody", p.body().getBody());
 
-                                if(p.b().getStatus().equalsIgnoreCase("SUCCESS"))
+                                if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
                                 {
-                                    Log.i("BRRReportSuccess", p.b().getBody());
-                                        view.handleReportResponse(p.b().getBody());
+                                    Log.i("BRRReportSuccess", p.body().getBody());
+                                        view.handleReportResponse(p.body().getBody());
 
-                                }else if(p.b().getStatus().equalsIgnoreCase("FAILURE") || p.b().getStatus().equalsIgnoreCase("FAIL"))
+                                }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
                                 {
-                                    Log.i("BRRReportFail",  p.b().getBody());
-                                    view.handleError(p.b().getBody());
+                                    Log.i("BRRReportFail",  p.body().getBody());
+                                    view.handleError(p.body().getBody());
 
                                 }else {
-                                    Log.i("BalRevReqRes", p.b().getBody());
-                                    view.showError(p.b().getBody());
+                                    Log.i("BalRevReqRes", p.body().getBody());
+                                    view.showError(p.body().getBody());
 
                                 }
 
@@ -171,7 +171,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void a(c_2<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> c, Throwable t) {
                         view.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {
@@ -189,32 +189,32 @@ public class ReverseRequestApi {
      */
     public void fetchReverseRequestStatus(final String reqData, final String userkey){
 
-        RechargeApi.retrofit.a(RechargeApi.class)
+        RechargeApi.retrofit.create(RechargeApi.class)
                 .reverseBalance(reqData,userkey)
-                .a(new e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(c_2<ApiResponse> c, p<ApiResponse> p) {
+                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
                         view.dismissProgress();
-                        Log.i("ResponseCode", p.a() + "");
+                        Log.i("ResponseCode", p.code() + "");
                         try {
-                            if (p.a() != 200) {
+                            if (p.code() != 200) {
                                 view.showError(Messages.SERVER_ERROR);
                             }
-                            Log.i("ResponseBody", p.b().getBody());
+                            Log.i("ResponseBody", p.body().getBody());
 
-                            if(p.b().getStatus().equalsIgnoreCase("SUCCESS"))
+                            if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
                             {
-                                Log.i("BRRReportSuccess", p.b().getBody());
-                                view.handleActionResponse(p.b().getBody());
+                                Log.i("BRRReportSuccess", p.body().getBody());
+                                view.handleActionResponse(p.body().getBody());
 
-                            }else if(p.b().getStatus().equalsIgnoreCase("FAILURE") || p.b().getStatus().equalsIgnoreCase("FAIL"))
+                            }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
                             {
-                                Log.i("BRRReportFail",  p.b().getBody());
-                                view.handleResponse(p.b().getBody());
+                                Log.i("BRRReportFail",  p.body().getBody());
+                                view.handleResponse(p.body().getBody());
 
                             }else {
-                                Log.i("BalRevReqRes", p.b().getBody());
-                                view.showError(p.b().getBody());
+                                Log.i("BalRevReqRes", p.body().getBody());
+                                view.showError(p.body().getBody());
 
                             }
 
@@ -225,7 +225,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void a(c_2<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> c, Throwable t) {
                         view.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {

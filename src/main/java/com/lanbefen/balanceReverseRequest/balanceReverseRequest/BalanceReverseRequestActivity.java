@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.crashlytics.android.a.m;
+import com.crashlytics.android.answers.CustomEvent;
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.adapter.AutoCompleteAdapter;
@@ -37,7 +37,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.databinding.ActivityReverseRequestBinding;
+import in.co.galnolio.a.ActivityReverseRequestBinding;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Screen for requesting a balance reverse from a downline member; it holds the form state that the
  * presenter reads through ReverseRequestView.
  */
-public class BalanceReverseRequestActivity extends e implements ReverseRequestView, DownlineListener {
+public class BalanceReverseRequestActivity extends AppCompatActivity implements ReverseRequestView, DownlineListener {
 
     ActivityReverseRequestBinding binding;
     Context context = this;
@@ -84,10 +84,10 @@ public class BalanceReverseRequestActivity extends e implements ReverseRequestVi
      */
     private void logReverseRequest(String amount, String tag) {
 
-        m mCustomEvent = new m("Balance Reverse")
-                .a("Amount", amount)
-                .a("Description", tag);
-        com.crashlytics.android.a.b_2.c().a(mCustomEvent);
+        CustomEvent mCustomEvent = new CustomEvent("Balance Reverse")
+                .putCustomAttribute("Amount", amount)
+                .putCustomAttribute("Description", tag);
+        com.crashlytics.android.answers.Answers.getInstance().logCustom(mCustomEvent);
     }
 
     /**
@@ -160,7 +160,7 @@ public class BalanceReverseRequestActivity extends e implements ReverseRequestVi
         super.onCreate(savedInstanceState);
         // Inflates the layout through data binding; binding must be set before any listener or
         // getter below touches it.
-        binding = (ActivityReverseRequestBinding) android.databinding.e.a(this, R.layout.activity_reverse_request);
+        binding = (ActivityReverseRequestBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_reverse_request);
         loader = new LoadingDialog(this);
         alerter = new DialogHelper(this);
         presenter = new ReverseRequestPresenterImpl(this);
@@ -171,18 +171,18 @@ public class BalanceReverseRequestActivity extends e implements ReverseRequestVi
         balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance)  + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT" );
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        t_().b(true);
-        t_().a(true);
-        t_().a("Balance Reverse Request");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse Request");
         String title = "Balance Reverse Request";
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
 
-        t_().a(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         TextView header = (TextView) findViewById(R.id.txtHeader);
         header.setText("Balance Reverse Request");
 

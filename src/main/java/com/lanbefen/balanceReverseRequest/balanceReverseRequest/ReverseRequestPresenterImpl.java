@@ -2,7 +2,7 @@ package com.lanbefen.balanceReverseRequest.balanceReverseRequest;
 
 import android.util.Log;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.lanbefen.balanceReverseRequest.api.ReverseRequestApi;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
@@ -70,14 +70,14 @@ public class ReverseRequestPresenterImpl implements ReverseRequestPresenter {
      */
     public void onDownlineLoaded(String downline) {
         AesCipher cipher = new AesCipher();
-        e gson = new e();
+        Gson gson = new Gson();
         try {
             String body = cipher.decrypt(downline);
 
             Log.i("Downline :", body);
 
-            ArrayList<UserDetails> downlines = gson.a(body, new com.google.a.c.a_2<ArrayList<UserDetails>>() {
-            }.b());
+            ArrayList<UserDetails> downlines = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<UserDetails>>() {
+            }.getType());
 
             if (downlines != null) {
                 view.showDownlineList(downlines);

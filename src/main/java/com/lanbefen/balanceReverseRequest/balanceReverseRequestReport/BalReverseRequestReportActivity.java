@@ -28,7 +28,7 @@ import com.lanbefen.userContent.PayModeList;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.databinding.ActivityBalRevReqReportBinding;
+import in.co.galnolio.a.ActivityBalRevReqReportBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -255,18 +255,18 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         // "₹ 150.00 :  RCH".
         txtBalance.setText("\u20b9 " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "\u20b9 " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Balance Reverse Request Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse Request Report");
 
         SpannableString s = new SpannableString("Balance Reverse Request Report");
 
         TextView txtHeader = (TextView)findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Reverse Request Report");
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // The status spinner and the selection listener both index PayModeList.items, so a spinner
         // position maps straight to a status string.

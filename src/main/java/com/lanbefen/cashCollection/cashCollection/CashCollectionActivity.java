@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Cash collection form. The user picks a downline member from suggestions, enters amount and
  * remark, confirms, and submits through the presenter.
  */
-public class CashCollectionActivity extends android.support.v7.app.e implements CashCollectionView {
+public class CashCollectionActivity extends android.support.v7.app.AppCompatActivity implements CashCollectionView {
 
     CollectCashFormBinding binding;
     LoadingDialog loader; // Show progress dialog for loading indication
@@ -231,7 +231,7 @@ public class CashCollectionActivity extends android.support.v7.app.e implements 
         super.onCreate(savedInstanceState);
 
         // Populate the form by binding the layout UI
-        binding = android.databinding.e.a(this, R.layout.activity_cash_collection);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_cash_collection);
 
         // Create an instance of loading dialog to execute longer process
         loader = new LoadingDialog(this);
@@ -254,16 +254,16 @@ public class CashCollectionActivity extends android.support.v7.app.e implements 
         /////// Customizing the toolbar title and back arrow  ///////
         //  Top tool bar for displaying header name
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        t_().b(true);
-        t_().a(true);
-        t_().a("Cash Collection");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Cash Collection");
         SpannableString s = new SpannableString("Cash Collection");
         // The white span covers the whole title; its end index is the title's length.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Cash Collection".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         ///////////////////////////////////////////////////////////////////////////////////////////////
 
         ///////////////// Adding center header name at top   ////////////////////////

@@ -2,7 +2,7 @@ package com.lanbefen.cashCollection.cashCollection;
 
 import android.util.Log;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.lanbefen.cashCollection.network.CashCollectionApi;
 import com.lanbefen.cashCollection.network.CashCollectionApiCallback;
 import com.lanbefen.crypto.AesCipher;
@@ -139,14 +139,14 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
     @Override
     public void onDownlineSuccess(String body) {
         AesCipher cipher = new AesCipher();
-        e gson = new e();
+        Gson gson = new Gson();
         String decryptedData;
 
         try {
             decryptedData = cipher.decrypt(body);
             Log.i("Downline :", decryptedData);
-            ArrayList<UserDetails> downlineMembers = gson.a(decryptedData, new com.google.a.c.a_2<ArrayList<UserDetails>>() {
-            }.b());
+            ArrayList<UserDetails> downlineMembers = gson.fromJson(decryptedData, new com.google.gson.reflect.TypeToken<ArrayList<UserDetails>>() {
+            }.getType());
             if (downlineMembers != null) {
                 view.showMemberSuggestions(downlineMembers);
             } else {
@@ -195,8 +195,8 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
             // is shown, still through showSuccess, which clears the form.
             if (decryptedData.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
                 // Parsing the response string to json object and show its message if success
-                e g = new e();
-                CashCollectionResponse cashCollectionResponse = g.a(decryptedData.toString(),CashCollectionResponse.class);
+                Gson g = new Gson();
+                CashCollectionResponse cashCollectionResponse = g.fromJson(decryptedData.toString(),CashCollectionResponse.class);
                 if (cashCollectionResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
                     view.showSuccess(cashCollectionResponse.getMessage());
                 } else {

@@ -4,11 +4,11 @@ public class CashCollectionResponse {
     /**
      * Maps the JSON keys "Message" and "Status" onto these fields.
      */
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a="Message")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Message")
     private String message;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a="Status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Status")
     private String status;
 
     public String getMessage() {

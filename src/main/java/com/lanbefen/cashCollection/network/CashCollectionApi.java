@@ -6,8 +6,9 @@ import com.lanbefen.model.RechargeApi;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the cash collection requests and routes each outcome to a callback. Set the callback or
@@ -25,28 +26,28 @@ public class CashCollectionApi {
      */
     public void requestDownline(String memberName, String body) {
 
-        // The call runs asynchronously, and the result arrives in one of the two a(...) methods
-        // below.
-        RechargeApi.client.a(RechargeApi.class).getDownlineMembers(memberName, body).a(new e<ApiResponse>() {
+        // The call runs asynchronously, and the result arrives in one of the two methods below,
+        // onResponse or onFailure.
+        RechargeApi.client.create(RechargeApi.class).getDownlineMembers(memberName, body).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
                     // Only HTTP 200 is read as a server answer; any other code gives the generic
                     // error.
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
                         // Success or failure is passed on only with a non-empty body. An empty
                         // body, or any other status, sends the status text itself to selectMember
                         // as the message.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBody", response.b().getBody());
-                            callback.onDownlineSuccess(response.b().getBody());
-                        } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBodyF", response.b().getBody());
-                            callback.onDownlineFailure(response.b().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBody", response.body().getBody());
+                            callback.onDownlineSuccess(response.body().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBodyF", response.body().getBody());
+                            callback.onDownlineFailure(response.body().getBody());
                         } else {
-                            debugLogger.log("onResponseBodyElse", response.b().getBody());
-                            callback.selectMember(response.b().getStatus());
+                            debugLogger.log("onResponseBodyElse", response.body().getBody());
+                            callback.selectMember(response.body().getStatus());
                         }
                     } else {
                         callback.selectMember(Messages.GENERIC_ERROR);
@@ -59,7 +60,7 @@ public class CashCollectionApi {
 
             // Called when the transport fails with no HTTP response, for example with no network.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Log error here since request failed
                 DebugLogger debugLogger = new DebugLogger();
                 debugLogger.log("onFailure", t.getMessage());
@@ -73,21 +74,21 @@ public class CashCollectionApi {
      * Unexpected statuses also reach selectMember, which shows an error.
      */
     public void submitCashCollection(String amount, String body) {
-        RechargeApi.client.a(RechargeApi.class).insertCashCollection(amount, body).a(new e<ApiResponse>() {
+        RechargeApi.client.create(RechargeApi.class).insertCashCollection(amount, body).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
-                    if (response.a() == 200) {
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBody", response.b().getBody());
-                            callback.onCashCollectionSuccess(response.b().getBody());
-                        } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBodyF", response.b().getBody());
-                            callback.onCashCollectionFailure(response.b().getBody());
+                    if (response.code() == 200) {
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBody", response.body().getBody());
+                            callback.onCashCollectionSuccess(response.body().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBodyF", response.body().getBody());
+                            callback.onCashCollectionFailure(response.body().getBody());
                         } else {
-                            debugLogger.log("onResponseBodyElse", response.b().getBody());
-                            callback.selectMember(response.b().getStatus());
+                            debugLogger.log("onResponseBodyElse", response.body().getBody());
+                            callback.selectMember(response.body().getStatus());
                         }
                     } else {
                         callback.selectMember(Messages.GENERIC_ERROR);
@@ -99,7 +100,7 @@ public class CashCollectionApi {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Log error here since request failed
                 DebugLogger debugLogger = new DebugLogger();
                 debugLogger.log("onFailure", t.getMessage());
@@ -112,23 +113,23 @@ public class CashCollectionApi {
      * Results go to reportCallback, not callback, so that field must be set for this request.
      */
     public void requestReport(String data, String body) {
-        RechargeApi.client.a(RechargeApi.class).getCashCollectionReport(data, body).a(new e<ApiResponse>() {
+        RechargeApi.client.create(RechargeApi.class).getCashCollectionReport(data, body).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
-                    if (response.a() == 200) {
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBody", response.b().getBody());
-                            reportCallback.onReportSuccess(response.b().getBody());
+                    if (response.code() == 200) {
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBody", response.body().getBody());
+                            reportCallback.onReportSuccess(response.body().getBody());
 
-                        } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
-                            debugLogger.log("onResponseBodyF", response.b().getBody());
-                            reportCallback.onReportFailure(response.b().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            debugLogger.log("onResponseBodyF", response.body().getBody());
+                            reportCallback.onReportFailure(response.body().getBody());
 
                         } else {
-                            debugLogger.log("onResponseBodyElse", response.b().getBody());
-                            reportCallback.onReportError(response.b().getStatus());
+                            debugLogger.log("onResponseBodyElse", response.body().getBody());
+                            reportCallback.onReportError(response.body().getStatus());
 
                         }
                     } else {
@@ -141,7 +142,7 @@ public class CashCollectionApi {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Log error here since request failed
                 DebugLogger debugLogger = new DebugLogger();
                 debugLogger.log("onFailure", t.getMessage());

@@ -3,11 +3,11 @@ package com.lanbefen.model.rOfferViewPlan;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the offers passed in the "rofferPojos" extra, a JSON array read as a list of
  * PriceDescription.
  */
-public class RofferActivity extends e {
+public class RofferActivity extends AppCompatActivity {
     TextView balanceText;
     Context context=this;
     String offersJson="";
@@ -41,23 +41,23 @@ public class RofferActivity extends e {
         String serviceTitle= UserSession2.serviceTitle;
         // setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // toolbar text data
         String title=serviceTitle+" Best Offers";
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, so 125.5 appears as "₹ 125.50".
         balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rchBalance)+" :  RCH\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
-        t_().b(true);
-        t_().a(true);
-        t_().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
         // white title text
         SpannableString s = new SpannableString(title);
         // The span runs from 0 to the title length, so the whole title is white.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         // custom up arrow
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // heading text
         TextView headerTxt=(TextView) findViewById(R.id.txtHeader);
@@ -66,7 +66,7 @@ public class RofferActivity extends e {
         recyclerView=(RecyclerView)findViewById(R.id.listView);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        ak animator=new ak();
+        DefaultItemAnimator animator=new DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
 
         Bundle bundle=getIntent().getExtras();
@@ -75,11 +75,11 @@ public class RofferActivity extends e {
         offersJson=bundle.getString("rofferPojos");
         // An empty string leaves the list without an adapter, so no offers appear.
         if(!offersJson.equals("")){
-            com.google.a.e gson=new com.google.a.e();
+            com.google.gson.Gson gson=new com.google.gson.Gson();
             // The anonymous subclass carries the full generic list type, so the parsed items come
             // back as PriceDescription objects.
-            Type listType = new com.google.a.c.a_2<ArrayList<PriceDescription>>(){}.b();
-            ArrayList<PriceDescription> offers=gson.a(offersJson, listType);
+            Type listType = new com.google.gson.reflect.TypeToken<ArrayList<PriceDescription>>(){}.getType();
+            ArrayList<PriceDescription> offers=gson.fromJson(offersJson, listType);
             OfferAdapter adapter=new OfferAdapter(context, offers);
             recyclerView.setAdapter(adapter);
         }

@@ -5,9 +5,9 @@ import com.lanbefen.model.RechargeApi;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
-import d.c_2;
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the four offer and plan requests. Every result goes to callback, which must be set before
@@ -17,32 +17,32 @@ public class RofferPlanPresenter {
     public RofferPlanCallback callback=null;
     DebugLogger logger=new DebugLogger();
     public void fetchOffers(String rchUserId,String keyHash){
-        c_2<ApiResponse> call= RechargeApi.retrofit.a(RechargeApi.class).getRechargeOffers(rchUserId, keyHash);
-        call.a(new e<ApiResponse>() {
+        Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getRechargeOffers(rchUserId, keyHash);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, p<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.a());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
+                logger.log("onResponseCode",""+apiResponsep.code());
                 try{
-                    if (apiResponsep.a() == 200) {
+                    if (apiResponsep.code() == 200) {
                         // Status is matched case-sensitively here, unlike SSumPresenter.
-                        if (apiResponsep.b().getStatus().equals("SUCCESS") && !apiResponsep.b().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.b().getBody());
-                            callback.showSuccess(apiResponsep.b().getBody());
+                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
+                            logger.log("onResponseBody",apiResponsep.body().getBody());
+                            callback.showSuccess(apiResponsep.body().getBody());
                         }
-                            else if (apiResponsep.b().getStatus().equals("FAILURE") && !apiResponsep.b().getBody().equals("")) {
-                                logger.log("onResponseBodyF",apiResponsep.b().getBody());
-                                callback.showFailure(apiResponsep.b().getBody());
+                            else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
+                                logger.log("onResponseBodyF",apiResponsep.body().getBody());
+                                callback.showFailure(apiResponsep.body().getBody());
                             } else {
-                            logger.log("onResponseBodyElse",apiResponsep.b().getBody());
-                            callback.showError(apiResponsep.b().getStatus());
+                            logger.log("onResponseBodyElse",apiResponsep.body().getBody());
+                            callback.showError(apiResponsep.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.a() == 404) {
+                    else if (apiResponsep.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.a() == 500) {
+                    else if (apiResponsep.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -51,7 +51,7 @@ public class RofferPlanPresenter {
             }
 
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, Throwable t) {
+            public void onFailure(Call<ApiResponse> apiResponseCall, Throwable t) {
                 logger.log("err",t.getMessage());
                 callback.showError(Messages.connectionErrorMessage);
             }
@@ -62,30 +62,30 @@ public class RofferPlanPresenter {
      * Requests getSimplePlans. A success goes to showOffers rather than showSuccess.
      */
     public void fetchDetails(String rchUserId,String keyHash){
-        c_2<ApiResponse> call= RechargeApi.retrofit.a(RechargeApi.class).getSimplePlans(rchUserId, keyHash);
-        call.a(new e<ApiResponse>() {
+        Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getSimplePlans(rchUserId, keyHash);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, p<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.a());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
+                logger.log("onResponseCode",""+apiResponsep.code());
                 try{
-                    if (apiResponsep.a() == 200) {
-                        if (apiResponsep.b().getStatus().equals("SUCCESS") && !apiResponsep.b().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.b().getBody());
-                            callback.showOffers(apiResponsep.b().getBody());
-                        } else if (apiResponsep.b().getStatus().equals("FAILURE") && !apiResponsep.b().getBody().equals("")) {
-                            logger.log("onResponseBodyF",apiResponsep.b().getBody());
-                            callback.showFailure(apiResponsep.b().getBody());
+                    if (apiResponsep.code() == 200) {
+                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
+                            logger.log("onResponseBody",apiResponsep.body().getBody());
+                            callback.showOffers(apiResponsep.body().getBody());
+                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
+                            logger.log("onResponseBodyF",apiResponsep.body().getBody());
+                            callback.showFailure(apiResponsep.body().getBody());
                         } else {
-                            logger.log("onResponseBodyElse",apiResponsep.b().getBody());
-                            callback.showError(apiResponsep.b().getStatus());
+                            logger.log("onResponseBodyElse",apiResponsep.body().getBody());
+                            callback.showError(apiResponsep.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.a() == 404) {
+                    else if (apiResponsep.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.a() == 500) {
+                    else if (apiResponsep.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -94,7 +94,7 @@ public class RofferPlanPresenter {
             }
 
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, Throwable t) {
+            public void onFailure(Call<ApiResponse> apiResponseCall, Throwable t) {
                 logger.log("err",t.getMessage());
                 callback.showError(Messages.errorMessage);
             }
@@ -106,28 +106,28 @@ public class RofferPlanPresenter {
      * rather than showFailure.
      */
     public void fetchCharges(String rchUserId,String keyHash){
-        c_2<ApiResponse> call= RechargeApi.retrofit.a(RechargeApi.class).getDthPlans(rchUserId, keyHash);
-        call.a(new e<ApiResponse>() {
+        Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getDthPlans(rchUserId, keyHash);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, p<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.a());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
+                logger.log("onResponseCode",""+apiResponsep.code());
                 try{
-                    if (apiResponsep.a() == 200) {
-                        if (apiResponsep.b().getStatus().equals("SUCCESS") && !apiResponsep.b().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.b().getBody());
-                            callback.showOffers(apiResponsep.b().getBody());
-                        } else if (apiResponsep.b().getStatus().equals("FAILURE") && !apiResponsep.b().getBody().equals("")) {
-                            callback.showCharges(apiResponsep.b().getBody());
+                    if (apiResponsep.code() == 200) {
+                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
+                            logger.log("onResponseBody",apiResponsep.body().getBody());
+                            callback.showOffers(apiResponsep.body().getBody());
+                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
+                            callback.showCharges(apiResponsep.body().getBody());
                             } else {
-                            callback.showError(apiResponsep.b().getStatus());
+                            callback.showError(apiResponsep.body().getStatus());
                             }
                     }
 
-                    else if (apiResponsep.a() == 404) {
+                    else if (apiResponsep.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.a() == 500) {
+                    else if (apiResponsep.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -136,7 +136,7 @@ public class RofferPlanPresenter {
             }
 
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, Throwable t) {
+            public void onFailure(Call<ApiResponse> apiResponseCall, Throwable t) {
                 logger.log("err",t.getMessage());
                 callback.showError(Messages.errorMessage);
             }
@@ -147,28 +147,28 @@ public class RofferPlanPresenter {
      * Requests getDthUser. A success goes to showDetails, and a FAILURE body goes to showRates.
      */
     public void fetchRates(String rchUserId,String keyHash){
-        c_2<ApiResponse> call= RechargeApi.retrofit.a(RechargeApi.class).getDthUser(rchUserId, keyHash);
-        call.a(new e<ApiResponse>() {
+        Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getDthUser(rchUserId, keyHash);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, p<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.a());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
+                logger.log("onResponseCode",""+apiResponsep.code());
                 try{
-                    if (apiResponsep.a() == 200) {
-                        if (apiResponsep.b().getStatus().equals("SUCCESS") && !apiResponsep.b().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.b().getBody());
-                            callback.showDetails(apiResponsep.b().getBody());
-                        } else if (apiResponsep.b().getStatus().equals("FAILURE") && !apiResponsep.b().getBody().equals("")) {
-                            callback.showRates(apiResponsep.b().getBody());
+                    if (apiResponsep.code() == 200) {
+                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
+                            logger.log("onResponseBody",apiResponsep.body().getBody());
+                            callback.showDetails(apiResponsep.body().getBody());
+                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
+                            callback.showRates(apiResponsep.body().getBody());
                         } else {
-                            callback.showError(apiResponsep.b().getStatus());
+                            callback.showError(apiResponsep.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.a() == 404) {
+                    else if (apiResponsep.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.a() == 500) {
+                    else if (apiResponsep.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -177,7 +177,7 @@ public class RofferPlanPresenter {
             }
 
             @Override
-            public void a(c_2<ApiResponse> apiResponseCall, Throwable t) {
+            public void onFailure(Call<ApiResponse> apiResponseCall, Throwable t) {
                 logger.log("err",t.getMessage());
                 callback.showError(Messages.errorMessage);
             }

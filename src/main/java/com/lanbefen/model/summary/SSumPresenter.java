@@ -5,9 +5,9 @@ import android.util.Log;
 import com.lanbefen.model.RechargeApi;
 import com.lanbefen.model.SSumResponse;
 
-import d.c_2;
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the sales summary and reports through callback, which must be set before loadSummary runs.
@@ -17,27 +17,27 @@ public class SSumPresenter {
     public SSumCallback callback = null;
 
     public void loadSummary(String agentcode, String mobileNo) {
-        c_2<SSumResponse> call = RechargeApi.retrofit.a(RechargeApi.class).getSalesSummary(agentcode, mobileNo);
-        call.a(new e<SSumResponse>() {
+        Call<SSumResponse> call = RechargeApi.retrofit.create(RechargeApi.class).getSalesSummary(agentcode, mobileNo);
+        call.enqueue(new Callback<SSumResponse>() {
             @Override
-            public void a(c_2<SSumResponse> call, p<SSumResponse> SSumResponse) {
-                Log.i("SSumResponse:", "" + SSumResponse.a());
+            public void onResponse(Call<SSumResponse> call, Response<SSumResponse> SSumResponse) {
+                Log.i("SSumResponse:", "" + SSumResponse.code());
                 try {
-                    // Only 200 and 404 reach the callback. Any other value, and the overload at
-                    // 45, only log, so the caller hears nothing.
-                    if (SSumResponse.a() == 200) {
+                    // Only 200 and 404 reach the callback. Any other value, and onFailure below,
+                    // only log, so the caller hears nothing.
+                    if (SSumResponse.code() == 200) {
 
                         // Status is matched ignoring case. A SUCCESS with an empty body drops to
                         // the last branch and is reported through onFailure.
-                        if (SSumResponse.b().getStatus().equalsIgnoreCase("SUCCESS") && !SSumResponse.b().getBody().equals("")) {
-                            Log.i("onResponseBody", SSumResponse.b().getBody());
-                            callback.onSuccess(SSumResponse.b().getBody());
-                        } else if (SSumResponse.b().getStatus().equalsIgnoreCase("FAILURE") && !SSumResponse.b().getBody().equals("")) {
-                            callback.onFailure(SSumResponse.b().getBody());
+                        if (SSumResponse.body().getStatus().equalsIgnoreCase("SUCCESS") && !SSumResponse.body().getBody().equals("")) {
+                            Log.i("onResponseBody", SSumResponse.body().getBody());
+                            callback.onSuccess(SSumResponse.body().getBody());
+                        } else if (SSumResponse.body().getStatus().equalsIgnoreCase("FAILURE") && !SSumResponse.body().getBody().equals("")) {
+                            callback.onFailure(SSumResponse.body().getBody());
                         } else {
-                            callback.onFailure(SSumResponse.b().getBody());
+                            callback.onFailure(SSumResponse.body().getBody());
                         }
-                    } else if (SSumResponse.a() == 404) {
+                    } else if (SSumResponse.code() == 404) {
                         callback.onNotFound();
                     }
                 } catch (Exception e) {
@@ -48,7 +48,7 @@ public class SSumPresenter {
 
 
             @Override
-            public void a(c_2<SSumResponse> call, Throwable t) {
+            public void onFailure(Call<SSumResponse> call, Throwable t) {
                 Log.i("SSumResponse:", "In failure response");
             }
 

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,7 +42,7 @@ import java.util.Date;
  * Screen for the balance transfer and receive reports over a from/to date range; dates travel as
  * "dd/MM/yyyy" strings read straight from the two date fields.
  */
-public class BalanceReportActivity extends e implements BalanceReportView {
+public class BalanceReportActivity extends AppCompatActivity implements BalanceReportView {
     DialogHelper messageHelper;
     LoadingDialog progressHelper;
     DateFilterListBinding binding;
@@ -171,15 +171,15 @@ public class BalanceReportActivity extends e implements BalanceReportView {
         super.onCreate(savedInstanceState);
         binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_balance_report);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // The toolbar must be installed as the action bar before t_() is used on the following
-        // lines.
-        a(toolbar);
-        t_().b(true);
-        t_().a(true);
-        t_().a("Balance Report");
+        // The toolbar must be installed as the action bar before getSupportActionBar() is used on
+        // the following lines.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Balance Report");
         SpannableString s = new SpannableString("Balance Report");
         Drawable myDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(myDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(myDrawable);
         initDefaultDates();
         TextView textView_title = (TextView) findViewById(R.id.txtHeader);
         textView_title.setText("Balance Report");
@@ -196,7 +196,7 @@ public class BalanceReportActivity extends e implements BalanceReportView {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(null);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         // Retailers get their own list of report types; everyone else gets the full list.
         if (UserSession2.userType.equals("Retailer")) {
             spinnerAdapter = new ArrayAdapter<String>(this,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -27,7 +27,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.databinding.ActivityDayReportBinding;
+import in.co.galnolio.a.ActivityDayReportBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Date;
  * Screen that asks for transactions between a from date and a to date and lists them. Text and
  * checks depend on the dd/MM/yyyy form written to both date fields.
  */
-public class DayReportActivity extends e implements DayReportView {
+public class DayReportActivity extends AppCompatActivity implements DayReportView {
     ActivityDayReportBinding binding;
     LoadingDialog loader;
     DayReportPresenter presenter;
@@ -174,18 +174,19 @@ public class DayReportActivity extends e implements DayReportView {
                         " : DMT")));
 
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        // Sets the toolbar as the action bar. The t_() calls below depend on it being set first.
-        this.a(toolbar);
-        t_().b(true);
-        t_().a(true);
+        // Sets the toolbar as the action bar. The getSupportActionBar() calls below depend on it
+        // being set first.
+        this.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        this.t_().a("Day Report");
+        this.getSupportActionBar().setTitle("Day Report");
         SpannableString s = new SpannableString("Day Report");
         s.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        this.t_().a(s);
+        this.getSupportActionBar().setTitle(s);
 
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
         TextView header = (TextView) this.findViewById(R.id.txtHeader);
         header.setText("Day Report");
 

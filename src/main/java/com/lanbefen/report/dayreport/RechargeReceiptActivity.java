@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -21,7 +21,7 @@ import com.lanbefen.recharge.OperatorCatalog;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.databinding.ActivityRechargeReportReceiptBinding;
+import in.co.galnolio.a.ActivityRechargeReportReceiptBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Shows one recharge from the extras of the intent that started it. It can also save the whole
  * window as a JPEG and open it in an image viewer.
  */
-public class RechargeReceiptActivity extends e {
+public class RechargeReceiptActivity extends AppCompatActivity {
     ActivityRechargeReportReceiptBinding binding;
     TextView balanceText;
 
@@ -146,7 +146,7 @@ public class RechargeReceiptActivity extends e {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recharge_report_receipt);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         // Keeps the keyboard hidden, since this screen has no input.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -157,15 +157,15 @@ public class RechargeReceiptActivity extends e {
                         "\u20B9 " + (String.format("%.2f", UserSession2.dmtBalance) +
                         " : DMT")));
 
-        t_().b(true);
-        t_().a(true);
-        this.t_().a("Recharge Receipt");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setTitle("Recharge Receipt");
         SpannableString s = new SpannableString("Recharge Receipt");
         s.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        this.t_().a(s);
+        this.getSupportActionBar().setTitle(s);
 
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(d);
+        getSupportActionBar().setHomeAsUpIndicator(d);
 
         TextView header = (TextView) this.findViewById(R.id.txtHeader);
         header.setText("Recharge Receipt");

@@ -3,7 +3,7 @@ package com.lanbefen.report.lasttransaction;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * This is for displaying the last transactions of Recharge
  */
-public class LastTransactionActivity extends e implements LastTransactionView {
+public class LastTransactionActivity extends AppCompatActivity implements LastTransactionView {
 
     /**
      * Bound to R.id.editSearch in onCreate but never read or given a listener afterwards.
@@ -106,17 +106,17 @@ public class LastTransactionActivity extends e implements LastTransactionView {
                 + "\n\u20B9 " + String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
-        t_().b(true);
-        t_().a(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        t_().a("Last Transaction");
+        getSupportActionBar().setTitle("Last Transaction");
         SpannableString s = new SpannableString("Last Transaction");
         // The span covers the whole title, from 0 to its length, so the full text is white.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Last Transaction".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView toolbar_title = (TextView) findViewById(R.id.txtHeader);
         toolbar_title.setText("Last Transaction");
 

@@ -53,7 +53,7 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
         try {
             String decryptedData = AesCipher.decrypt(transactionData);
             Log.i("Last 10 Report", decryptedData);
-            ArrayList<BillTransaction> transactions = gson.fromJson(decryptedData, new TypeToken<ArrayList<BillTransaction>>() {}.b());
+            ArrayList<BillTransaction> transactions = gson.fromJson(decryptedData, new TypeToken<ArrayList<BillTransaction>>() {}.getType());
             // A null parse result leaves the list as it is, with no message shown.
             if (transactions != null)
                 view.showTransactions(transactions);

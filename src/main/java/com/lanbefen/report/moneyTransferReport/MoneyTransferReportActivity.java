@@ -36,7 +36,7 @@ import java.util.Date;
  * Money-transfer report screen: two date fields set a range, and the search button sends the
  * request.
  */
-public class MoneyTransferReportActivity extends android.support.v7.app.e implements
+public class MoneyTransferReportActivity extends android.support.v7.app.AppCompatActivity implements
         MoneyTransferReportView {
 
     ActivityMoneyTxReportBinding binding;
@@ -178,21 +178,21 @@ public class MoneyTransferReportActivity extends android.support.v7.app.e implem
         presenter = new MoneyTransferReportPresenterImpl(this);
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         balanceText.setText("\u20B9 " + String.format("%.2f", UserSession2.rchBalance)+" :  RCH"
                 + "\n\u20B9 " + String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
-        t_().b(true);
-        t_().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        t_().a("Money Transfer Report");
+        getSupportActionBar().setTitle("Money Transfer Report");
         SpannableString s = new SpannableString("Money Transfer Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Money Transfer Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t_().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        t_().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         TextView toolbar_title = (TextView) findViewById(R.id.txtHeader);
         toolbar_title.setText("Money Transfer Report");
 

@@ -56,7 +56,7 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
             } else {
                 Gson gson = new Gson();
                 ArrayList<MoneyTransferItem> reports = gson.fromJson(decryptedData, new TypeToken<ArrayList<MoneyTransferItem>>() {
-                }.b());
+                }.getType());
                 if (reports == null || reports.isEmpty() || reports.equals("")) {
                     view.showMessage("Data not available.");
                 } else {

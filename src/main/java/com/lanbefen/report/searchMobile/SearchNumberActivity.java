@@ -121,17 +121,17 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Quick Search");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Quick Search");
         SpannableString s = new SpannableString("Quick Search");
         // The span covers the full title length, so the whole title is drawn in white.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Quick Search".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
 
         ((TextView) findViewById(R.id.txtHeader)).setText("Quick Search");

@@ -3,12 +3,12 @@ package com.lanbefen.aMoneyTransfer.aMoneyTransfer.api;
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.response.MoneyTransferResponse;
 import com.lanbefen.userContent.ApiUrls;
 
-import d.b.f;
-import d.b.s;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,9 +22,9 @@ public interface MoneyTransferApi {
      * limit.
      */
     OkHttpClient httpClient = new OkHttpClient.Builder()
-            .a(300, TimeUnit.SECONDS)
-            .c(300, TimeUnit.SECONDS)
-            .b(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
             .build();
 
     /**
@@ -33,7 +33,7 @@ public interface MoneyTransferApi {
     Retrofit transferRetrofit = new Retrofit.Builder()
             .baseUrl(ApiUrls.MONEY_TRANSFER_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .a(httpClient)
+            .client(httpClient)
             .build();
     /**
      * Uses BASE_URL while transferRetrofit uses MONEY_TRANSFER_URL; endpoints on this interface
@@ -42,77 +42,77 @@ public interface MoneyTransferApi {
     Retrofit reportRetrofit = new Retrofit.Builder()
             .baseUrl(ApiUrls.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .a(httpClient)
+            .client(httpClient)
             .build();
 
     /**
      * It's an endpoint to get bank details
      */
-    @f(a = "emoneyTransfer.asmx/GetBanks")
-    Call<MoneyTransferResponse> getBanks(@s(a = "Keydata") String data);
+    @GET("emoneyTransfer.asmx/GetBanks")
+    Call<MoneyTransferResponse> getBanks(@Query("Keydata") String data);
 
     /**
      * It's an endpoint to get sender details
      */
-    @f(a = "emoneyTransfer.asmx/GetSenderDetails")
-    Call<MoneyTransferResponse> getSenderDetails(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/GetSenderDetails")
+    Call<MoneyTransferResponse> getSenderDetails(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's an endpoint to register a sender
      */
-    @f(a = "emoneyTransfer.asmx/SendertBeneficiaryRegistration")
-    Call<MoneyTransferResponse> registerSender(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/SendertBeneficiaryRegistration")
+    Call<MoneyTransferResponse> registerSender(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's an endpoint to register a beneficiary
      */
-    @f(a = "emoneyTransfer.asmx/BeneficiaryRegistration")
-    Call<MoneyTransferResponse> registerBeneficiary(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/BeneficiaryRegistration")
+    Call<MoneyTransferResponse> registerBeneficiary(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's an endpoint to resend otp
      */
-    @f(a = "emoneyTransfer.asmx/ReSendOTP")
-    Call<MoneyTransferResponse> resendOtp(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/ReSendOTP")
+    Call<MoneyTransferResponse> resendOtp(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's an endpoint to verify a registration request
      */
-    @f(a = "emoneyTransfer.asmx/VerifyRegistrationRequest")
-    Call<MoneyTransferResponse> verifyRegistration(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/VerifyRegistrationRequest")
+    Call<MoneyTransferResponse> verifyRegistration(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's an endpoint to delete a beneficiary
      */
-    @f(a = "emoneyTransfer.asmx/DeleteBeneficiary")
-    Call<MoneyTransferResponse> deleteBeneficiary(@s(a = "Request") String data, @s(a = "Keydata") String key);
+    @GET("emoneyTransfer.asmx/DeleteBeneficiary")
+    Call<MoneyTransferResponse> deleteBeneficiary(@Query("Request") String data, @Query("Keydata") String key);
 
     /**
      * It's a second endpoint on the same registration verification
      */
-    @f(a = "emoneyTransfer.asmx/VerifyRegistrationRequest")
-    Call<MoneyTransferResponse> verifyRegistrationRetry(@s(a = "Request") String data, @s(a = "Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/VerifyRegistrationRequest")
+    Call<MoneyTransferResponse> verifyRegistrationRetry(@Query("Request") String data, @Query("Keydata") String keyData);
 
     /**
      * It's an endpoint to transfer money
      */
-    @f(a = "emoneyTransfer.asmx/MoneyTransferCall")
-    Call<MoneyTransferResponse> transferMoneyCall(@s(a = "Request") String data, @s(a = "Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/MoneyTransferCall")
+    Call<MoneyTransferResponse> transferMoneyCall(@Query("Request") String data, @Query("Keydata") String keyData);
 
     /**
      * It's an endpoint to verify account
      */
-    @f(a = "emoneyTransfer.asmx/VerifyAccount")
-    Call<MoneyTransferResponse> verifyAccount(@s(a = "Request") String data, @s(a = "Keydata") String keyData);
+    @GET("emoneyTransfer.asmx/VerifyAccount")
+    Call<MoneyTransferResponse> verifyAccount(@Query("Request") String data, @Query("Keydata") String keyData);
 
     /**
      * Only valid when created from reportRetrofit, as fetchTransferReport does.
      */
-    @f(a = "MoneyTransferReport.asmx/SelectMoneyTransferReport")
-    Call<MoneyTransferResponse> getTransferReport(@s(a = "Request") String data, @s(a = "Keydata") String keyData);
+    @GET("MoneyTransferReport.asmx/SelectMoneyTransferReport")
+    Call<MoneyTransferResponse> getTransferReport(@Query("Request") String data, @Query("Keydata") String keyData);
 
     /**
      * Created from transferRetrofit in fetchReceipt.
      */
-    @f(a = "emoneyTransfer.asmx/TransactionReceipt")
-    Call<MoneyTransferResponse> getTransactionReceipt(@s(a = "Request") String data, @s(a = "Keydata") String keyData);}
+    @GET("emoneyTransfer.asmx/TransactionReceipt")
+    Call<MoneyTransferResponse> getTransactionReceipt(@Query("Request") String data, @Query("Keydata") String keyData);}

@@ -220,15 +220,15 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         balanceText.setText("₹ " + String.format("%.2f", UserSession2.rchBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
-        // These toolbar calls go through the support ActionBar API as it is named in this build.
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Money Transfer Receipt");
+        // These toolbar calls go through the support ActionBar API.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer Receipt");
         SpannableString s = new SpannableString("Money Transfer Receipt");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView header = (TextView) findViewById(R.id.txtHeader);
         header.setText("Money Transfer Receipt");

@@ -1,0 +1,104 @@
+package com.lanbefen.model;
+
+import com.lanbefen.downline.DownlineCallback;
+import com.lanbefen.login.LoginPresenter;
+import com.lanbefen.model2.ApiResponse;
+import com.lanbefen.userContent.Messages;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends one operation to the server and hands the reply to the callback that asked for it. HTTP
+ * 200 with status "SUCCESS" goes to the success method with the still-encrypted body, "FAILURE" or
+ * "FAIL" to the failure method, any other status to the error method with the raw body; another
+ * HTTP code or a transport failure gives the error method a message.
+ */
+public class ApiRequest {
+    /** The presenter or loader the reply goes to; its type picks the methods called. */
+    public Object callback;
+
+    public void send(String request, String keyData, final String op) {
+        RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
+        Call<ApiResponse> call;
+        switch (op) {
+            case "Login":
+                call = api.loginUser(request, keyData);
+                break;
+            case "LoginWithOTP":
+                call = api.loginUserWithOtp(request, keyData);
+                break;
+            case "ForgotPassword":
+                call = api.resetPassword(request, keyData);
+                break;
+            case "CheckAvailableBalance":
+                call = api.getBalance(request, keyData);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown operation " + op);
+        }
+        if (callback instanceof DownlineCallback) {
+            ((DownlineCallback) callback).onBalanceStart();
+        }
+        call.enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
+                if (response.code() != 200 || response.body() == null) {
+                    error(op, Messages.SERVER_ERROR);
+                    return;
+                }
+                String status = String.valueOf(response.body().getStatus());
+                String body = response.body().getBody();
+                if (status.equalsIgnoreCase("SUCCESS")) {
+                    success(op, body);
+                } else if (status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")) {
+                    failure(op, body);
+                } else {
+                    error(op, body);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse> c, Throwable t) {
+                error(op, Messages.NETWORK_ERROR);
+            }
+        });
+    }
+
+    private void success(String op, String body) {
+        if (callback instanceof LoginPresenter) {
+            LoginPresenter presenter = (LoginPresenter) callback;
+            presenter.hideProgress();
+            if (op.equals("ForgotPassword")) {
+                presenter.handleForgotPasswordResponse(body);
+            } else {
+                presenter.handleLoginResponse(body);
+            }
+        } else if (callback instanceof DownlineCallback) {
+            ((DownlineCallback) callback).onDownlineResponse(body);
+        }
+    }
+
+    private void failure(String op, String body) {
+        if (callback instanceof LoginPresenter) {
+            LoginPresenter presenter = (LoginPresenter) callback;
+            presenter.hideProgress();
+            if (op.equals("ForgotPassword")) {
+                presenter.handleForgotPasswordResponse(body);
+            } else {
+                presenter.handleUpdateResponse(body);
+            }
+        } else if (callback instanceof DownlineCallback) {
+            ((DownlineCallback) callback).onBalanceError(body);
+        }
+    }
+
+    private void error(String op, String message) {
+        if (callback instanceof LoginPresenter) {
+            ((LoginPresenter) callback).onLoginRawResponse(message);
+        } else if (callback instanceof DownlineCallback) {
+            ((DownlineCallback) callback).onBalanceError(message);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanbefen.userContent;
+
+/**
+ * The logged-in user, the balances and the state one screen hands to the next.
+ */
+public class UserSession2 {
+    // Set at login.
+    public static String userName, userType, parentName, emailId, token, mobileNumber, password,
+            appVersion;
+    public static Integer userId, parentId;
+    public static Double outstanding;
+    public static String name, ipAddress, androidToken, deviceId;
+
+    // Balances shown in every toolbar.
+    public static Double rechargeBalance = 0.0, dmtBalance = 0.0;
+    public static Double sessionRchBalance, sessionDmtBalance, senderBalance, secondaryBalance;
+    public static double maxRechargeAmount;
+
+    // Per-screen state.
+    public static String limit, sessionMobileNo, marsId, selectedType, userCode, senderId,
+            reportFor, balanceTransferType, operatorName, serviceTitle, notificationText;
+    public static int selectedIcon;
+}
