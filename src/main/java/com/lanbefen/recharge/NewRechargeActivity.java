@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanbefen.LoadingDialog;
+import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.adapter.ArrayTransactionAdapter;
 import com.lanbefen.alerts.DialogHelper;
