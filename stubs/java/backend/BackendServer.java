@@ -45,7 +45,6 @@ public final class BackendServer {
     public static final class Sms {
         public final String mobile, text;
         Sms(String mobile, String text) { this.mobile = mobile; this.text = text; }
-        @Override public String toString() { return mobile + ": " + text; }
     }
 
     /** Path after /service/ → handler. Add endpoints here. */
@@ -107,16 +106,11 @@ public final class BackendServer {
 
     public static synchronized void setAppVersion(String version) { appVersion = version; }
 
-    public static synchronized List<Sms> outbox() { return new ArrayList<>(outbox); }
-
     /** Text of the last message sent to this mobile number, or null. */
     public static synchronized String lastMessageTo(String mobile) {
         for (int i = outbox.size() - 1; i >= 0; i--) if (outbox.get(i).mobile.equals(mobile)) return outbox.get(i).text;
         return null;
     }
-
-    /** The live record of a user by UserName (balances, password, ...), or null. */
-    public static synchronized JSONObject user(String userName) { return userByName(userName); }
 
     // ---- endpoints ----
 
@@ -181,11 +175,9 @@ public final class BackendServer {
 
     static JSONObject userByName(String name) { return find("UserName", name); }
 
-    /** The user named by UserName (or its mobile number) if Password matches, else null. */
+    /** The user named by UserName if Password matches, else null. */
     static JSONObject checkPassword(JSONObject r) {
-        String name = r.optString("UserName", "").trim();
-        JSONObject u = userByName(name);
-        if (u == null) u = find("MobileNumber", name);
+        JSONObject u = userByName(r.optString("UserName", "").trim());
         return u != null && u.optString("Password").equals(r.optString("Password", null)) ? u : null;
     }
 
