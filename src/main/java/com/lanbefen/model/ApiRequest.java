@@ -81,14 +81,12 @@ public class ApiRequest {
     }
 
     private void failure(String op, String body) {
-        if (callback instanceof LoginPresenter) {
-            LoginPresenter presenter = (LoginPresenter) callback;
-            presenter.hideProgress();
-            if (op.equals("ForgotPassword")) {
-                presenter.handleForgotPasswordResponse(body);
-            } else {
-                presenter.handleUpdateResponse(body);
-            }
+        if (op.equals("ForgotPassword")) {
+            // The reset answer is shown whatever its status.
+            success(op, body);
+        } else if (callback instanceof LoginPresenter) {
+            ((LoginPresenter) callback).hideProgress();
+            ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
         }
