@@ -21,9 +21,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -47,7 +51,7 @@ public final class BackendServer {
         Sms(String mobile, String text) { this.mobile = mobile; this.text = text; }
     }
 
-    /** Path after /service/ → handler. Add endpoints here. */
+    /** Path after /service/ → handler. Each area registers its endpoints from its own *Routes class here. */
     static final Map<String, Handler> ROUTES = new HashMap<>();
     static {
         ROUTES.put("LoginUser.asmx/SelectUser", BackendServer::selectUser);
@@ -161,6 +165,30 @@ public final class BackendServer {
     static JSONObject json(String s) throws Exception { return s == null || s.trim().isEmpty() ? new JSONObject() : new JSONObject(s); }
 
     static JSONArray users() { return state.optJSONArray("users"); }
+
+    /**
+     * A list of records in the live state, created empty when the seed has none. The areas share two:
+     * "recharges" {TransactionID, UserID, ServiceID, OperatorCode, OperatorName, ConsumerNumber, Amount, Status,
+     * Date, OpeningBalance, ClosingBalance} and "transfers" {TransactionID, FromUserID, ToUserID, Amount,
+     * BalanceType "RCH"|"DMT", Type, Remark, Date, FromOpening, FromClosing, ToOpening, ToClosing}.
+     */
+    static JSONArray records(String key) throws Exception {
+        if (!state.has(key)) state.put(key, new JSONArray());
+        return state.getJSONArray(key);
+    }
+
+    static final String DATE_TIME = "dd/MM/yyyy HH:mm:ss";
+
+    /** Now as records store it. */
+    static String now() { return new SimpleDateFormat(DATE_TIME, Locale.ENGLISH).format(new Date()); }
+
+    /** Whether a record's date ("dd/MM/yyyy..." ) lies from..to, both "dd/MM/yyyy" and inclusive; an empty bound is open. */
+    static boolean inRange(String date, String from, String to) throws ParseException {
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        Date d = day.parse(date.substring(0, 10));
+        return (from == null || from.isEmpty() || !d.before(day.parse(from)))
+                && (to == null || to.isEmpty() || !d.after(day.parse(to)));
+    }
 
     /** The first user whose field key equals value (ignoring case), or null. */
     static JSONObject find(String key, String value) {
