@@ -48,16 +48,16 @@ public class ExtrasDealerFragment extends Fragment {
 
 
 
-        // UserSession2.userRole must be non-null before this view is created. The comparison
+        // UserSession2.userType (set at login) must be non-null before this view is created. The comparison
         // ignores case. noReverseRole hides balance reverse and complaint report.
-        if (UserSession2.userRole.equalsIgnoreCase(UserRole.noReverseRole)) {
+        if (UserSession2.userType.equalsIgnoreCase(UserRole.noReverseRole)) {
             binding.balanceReverse.setVisibility(View.GONE);
             binding.complaintReport.setVisibility(View.GONE);
         }
 
         // noRequestRole hides both request entries. Hidden buttons still get listeners, but they
         // cannot be tapped.
-        if (UserSession2.userRole.equalsIgnoreCase(UserRole.noRequestRole)) {
+        if (UserSession2.userType.equalsIgnoreCase(UserRole.noRequestRole)) {
             binding.balanceRequest.setVisibility(View.GONE);
             binding.balanceReverseRequest.setVisibility(View.GONE);
         }

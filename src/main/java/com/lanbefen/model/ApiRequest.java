@@ -1,5 +1,6 @@
 package com.lanbefen.model;
 
+import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.downline.DownlineCallback;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
@@ -34,6 +35,10 @@ public class ApiRequest {
                 break;
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
+                break;
+            // home
+            case "ActivateUser":
+                call = api.activateUser(request, keyData);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
@@ -77,6 +82,8 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        } else if (callback instanceof ActivationFragment) { // home
+            ((ActivationFragment) callback).showResult(body);
         }
     }
 
@@ -89,6 +96,8 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        } else if (callback instanceof ActivationFragment) { // home
+            ((ActivationFragment) callback).showResult(body);
         }
     }
 
@@ -97,6 +106,8 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        } else if (callback instanceof ActivationFragment) { // home
+            ((ActivationFragment) callback).showResult(message);
         }
     }
 }
