@@ -154,10 +154,6 @@ dialog.dismiss();
         return confirmMobileNoField.getText().toString();
     }
 
-    /**
-     * progressHelper is never assigned in this class, so this relies on it being set elsewhere;
-     * hideProgress guards against null but this call does not.
-     */
     @Override
     public void showProgress() {
         progressHelper.show();
@@ -205,6 +201,7 @@ dialog.dismiss();
 
         changeButton = (Button) findViewById(R.id.btnChange);
         alertHelper = new DialogHelper(this);
+        progressHelper = new LoadingDialog(this);
 
         presenter = new ChangeMobileNumberPresenterImpl(this);
         newMobileNoField.requestFocus();

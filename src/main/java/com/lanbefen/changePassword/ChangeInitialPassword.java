@@ -157,9 +157,9 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
         progressHelper = new LoadingDialog(this);
         presenter = new ChangePinPresenterImpl(this);
         alertHelper = new DialogHelper(this);
-        newPasswordField = (EditText) findViewById(R.id.editNewPassword);
-        oldPasswordField = (EditText) findViewById(R.id.editOldPassword);
-        confirmPasswordField = (EditText) findViewById(R.id.editConfirmPassword);
+        newPasswordField = binding.newPasswordInput;
+        oldPasswordField = binding.oldPasswordInput;
+        confirmPasswordField = binding.confirmPasswordInput;
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         balanceText.setText("\u20B9 " + (String.format("%.2f", UserSession2.rechargeBalance)) + " :  RCH\n" + "\u20B9 " + (String.format("%.2f", UserSession2.dmtBalance)) + " : DMT");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -97,6 +97,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
                             editRegister.requestFocus();
                         } else {
                             presenter.requestPinReset(editRegister.getText().toString().trim());
+                            forgotPinDialog.dismiss();
                         }
                     }
                 });
@@ -138,7 +139,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
      * Clears all three fields after a success so a second tap cannot resend the same PINs.
      */
     @Override
-    public void onPinChanged(String message) {
+    public void showMessageDialog(String message) {
         messageHelper.showMessageDialog(message);
         binding.editOldPin.setText("");
         binding.editNewPin.setText("");
@@ -146,37 +147,37 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     }
 
     @Override
-    public void showOldPinRequired() {
+    public void showOldPasswordError() {
 
     }
 
     @Override
-    public void showNewPinRequired() {
+    public void showNewPasswordError() {
 
     }
 
     @Override
-    public void showConfirmPinRequired() {
+    public void showConfirmPasswordError() {
 
     }
 
     @Override
-    public void onPinsValid() {
+    public void showConfirmDialog() {
 
     }
 
     @Override
-    public String getOldPin() {
+    public String getOldPassword() {
         return binding.editOldPin.getText().toString();
     }
 
     @Override
-    public String getNewPin() {
+    public String getNewPassword() {
         return binding.editNewPin.getText().toString();
     }
 
     @Override
-    public String getConfirmPin() {
+    public String getConfirmPassword() {
         return binding.editConfirmPin.getText().toString();
     }
 
@@ -191,7 +192,7 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
     }
 
     @Override
-    public void onPinResetComplete() {
+    public void navigateToLogin() {
 
     }
 

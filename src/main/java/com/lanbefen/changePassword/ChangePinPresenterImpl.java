@@ -27,16 +27,16 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
     public void validateInput() {
         // The isEmpty check and the length <= 0 check mean the same thing; either one alone gives
         // the same result.
-        if (view.getOldPin().trim().isEmpty() || view.getOldPin().trim().length() <= 0) {
-            view.showOldPinRequired();
-        } else if (view.getNewPin().trim().isEmpty() || view.getNewPin().trim().length() <= 0) {
-            view.showNewPinRequired();
-        }else if (view.getConfirmPin().trim().isEmpty() || view.getConfirmPin().trim().length() <= 0) {
-            view.showConfirmPinRequired();
-        }else if (!view.getConfirmPin().equals(view.getNewPin())) {
+        if (view.getOldPassword().trim().isEmpty() || view.getOldPassword().trim().length() <= 0) {
+            view.showOldPasswordError();
+        } else if (view.getNewPassword().trim().isEmpty() || view.getNewPassword().trim().length() <= 0) {
+            view.showNewPasswordError();
+        }else if (view.getConfirmPassword().trim().isEmpty() || view.getConfirmPassword().trim().length() <= 0) {
+            view.showConfirmPasswordError();
+        }else if (!view.getConfirmPassword().equals(view.getNewPassword())) {
             view.showError("New and confirmation passwords should be same");
         } else {
-            view.onPinsValid();
+            view.showConfirmDialog();
         }
     }
 
@@ -52,8 +52,8 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         AesCipher cipher = new AesCipher();
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("OldPassword", view.getOldPin());
-            jsonBody.put("Password",    view.getNewPin());
+            jsonBody.put("OldPassword", view.getOldPassword());
+            jsonBody.put("Password",    view.getNewPassword());
             String encryptedString = cipher.encrypt(jsonBody.toString());
             logger.log("encrypted String", encryptedString);
             // Nothing is sent when encryption yields "", and in that case the progress dialog is
@@ -80,7 +80,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         try {
             decryptedString = cipher.decrypt(response);
             Log.i("body", decryptedString);
-            view.onPinChanged(decryptedString);
+            view.showMessageDialog(decryptedString);
         } catch (Exception ex) {
             // If decryption throws, decryptedString is still "", so the error dialog opens with an
             // empty message.
@@ -118,10 +118,11 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("MobileNumber",    mobileNumber);
-            // The encrypted body is only logged; this method never creates an ApiRequest, so no
-            // reset request is sent.
             String encryptedString = cipher.encrypt(jsonBody.toString());
             logger.log("encrypted String", encryptedString);
+            ApiRequest request = new ApiRequest();
+            request.changePasswordCallback = this;
+            request.send(encryptedString, sessionKey, "ForgotPin");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception ex) {
@@ -131,7 +132,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
 
     @Override
     public void onPinResetComplete() {
-        view.onPinResetComplete();
+        view.navigateToLogin();
     }
 
     /**
@@ -145,8 +146,8 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         AesCipher cipher = new AesCipher();
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("OldPassword", view.getOldPin());
-            jsonBody.put("Password",    view.getNewPin());
+            jsonBody.put("OldPassword", view.getOldPassword());
+            jsonBody.put("Password",    view.getNewPassword());
             String encryptedString = cipher.encrypt(jsonBody.toString());
             logger.log("encrypted String", encryptedString);
             if (!encryptedString.equals("")) {

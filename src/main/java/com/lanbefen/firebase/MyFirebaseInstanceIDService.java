@@ -10,7 +10,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.lanbefen.userContent.UserSession2;
 
 /**
- * Holds the current FCM registration value in UserSession2.fcmToken and in the "ah_firebase"
+ * Holds the current FCM registration value in UserSession2.androidToken and in the "ah_firebase"
  * preferences, then announces it locally.
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
@@ -32,14 +32,14 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void sendRegistrationToServer(String token) {
-        UserSession2.fcmToken=token;
+        UserSession2.androidToken=token;
         Log.i("FCMToken",token);
-        Log.i("savedFCMToken",UserSession2.fcmToken);
+        Log.i("savedFCMToken",UserSession2.androidToken);
         Log.i(TAG, "sendRegistrationToServer: " + token);
     }
 
     private void storeToken(String token) {
-        UserSession2.fcmToken=token;
+        UserSession2.androidToken=token;
         Log.i("FCMToken",token);
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
         SharedPreferences.Editor editor = pref.edit();

@@ -19,10 +19,14 @@ import android.widget.DatePicker;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 import in.co.galnolio.R;
 import in.co.galnolio.a.ActivityFreeUserRegistrationBinding;
 
 import com.lanbefen.alerts.DialogHelper;
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.model.ApiRequest;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.userContent.Messages;
 
@@ -311,6 +315,22 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
     @Override
     public void submitForm() {
-
+        // Sent without Keydata: the user has no session yet. The reply goes to the presenter.
+        JSONObject form = new JSONObject();
+        try {
+            form.put("FirstName", getFirstName());
+            form.put("LastName", getLastName());
+            form.put("Gender", gender);
+            form.put("MobileNo", getMobile());
+            form.put("EmailID", getEmail());
+            form.put("DOB", getDateOfBirth());
+            form.put("Password", getPassword());
+            ApiRequest request = new ApiRequest();
+            request.callback = presenter;
+            request.send(new AesCipher().encrypt(form.toString()), "", "FreeUserRegistration");
+            progressHelper.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.lanbefen.model;
 
+import com.lanbefen.changeMobileNumber.ChangeMobileNumberPresenter;
+import com.lanbefen.changePassword.ChangePinPresenter;
 import com.lanbefen.downline.DownlineCallback;
+import com.lanbefen.downlinelist.DownlineListPresenter;
+import com.lanbefen.freeUserRegistration.FreeUserRegistrationPresenter;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.userContent.Messages;
@@ -18,6 +22,9 @@ import retrofit2.Response;
 public class ApiRequest {
     /** The presenter or loader the reply goes to; its type picks the methods called. */
     public Object callback;
+    // Account screens: the password and PIN screens' presenter, and the downline list's.
+    public ChangePinPresenter changePasswordCallback;
+    public DownlineListPresenter downlineListCallback;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -34,6 +41,23 @@ public class ApiRequest {
                 break;
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
+                break;
+            // Account screens
+            case "ChangePassword":
+                call = api.changePassword(request, keyData);
+                break;
+            case "ChangePin":
+            case "ForgotPin":
+                call = api.updatePin(request, keyData);
+                break;
+            case "ChangeMobileNo":
+                call = api.updateMobileNumber(request, keyData);
+                break;
+            case "DownLineList":
+                call = api.getDownlineMembers(request, keyData);
+                break;
+            case "FreeUserRegistration":
+                call = api.registerFreeUser(request, keyData);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
@@ -77,6 +101,20 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).handleResponse(body);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            // Its showProgress dismisses the loading dialog.
+            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).handleResponse(body);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.onChangePasswordSuccess(body);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.onDownlinesLoaded(body);
         }
     }
 
@@ -89,6 +127,18 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).handleFailure(body);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            success(op, body);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.onChangePasswordFailure(body);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.onDownlinesFailed(body);
         }
     }
 
@@ -97,6 +147,19 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).showError(message);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).showMessage(message);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.showError(message);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.showError(message);
         }
     }
 }

@@ -44,7 +44,7 @@ public class NotificationHistory extends AppCompatActivity {
 
         //toolbar amount
         TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rchBalance)+" :  RCH\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
+        balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
         // setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
