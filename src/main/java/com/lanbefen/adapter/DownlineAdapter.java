@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.lanbefen.alerts.DialogHelper;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.loading.LoadingDialog;
@@ -184,7 +185,7 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
     }
 
     /**
-     * The response is decrypted and logged but never put into items.
+     * The summary the server computed is decrypted and shown; it is never put into items.
      */
     @Override
     public void onSuccess(String response) {
@@ -195,6 +196,7 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
         {
             String decrypted = aesCipher.decrypt(response).toString();
             Log.i("DecreptSR SaleS",decrypted);
+            new DialogHelper(context).showInfoDialog(decrypted);
 
         }
         catch (Exception e) {
@@ -211,6 +213,7 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
         {
             String decrypted = aesCipher.decrypt(response).toString();
             Log.i("DecreptFR SaleS",decrypted);
+            new DialogHelper(context).showInfoDialog(decrypted);
 
         }
         catch (Exception e) {
