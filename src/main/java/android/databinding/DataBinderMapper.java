@@ -3,7 +3,15 @@ package android.databinding;
 import android.view.View;
 
 import in.co.galnolio.R;
+import in.co.galnolio.a.ActivityBalRevReqReportBindingImpl;
+import in.co.galnolio.a.ActivityReverseBindingImpl;
+import in.co.galnolio.a.ActivityReverseRequestBindingImpl;
+import in.co.galnolio.a.ActivityWalletTransferBindingImpl;
+import in.co.galnolio.a.BalanceTransferBindingImpl;
+import in.co.galnolio.a.CashCollectionBindingImpl;
+import in.co.galnolio.a.CollectCashFormBindingImpl;
 import in.co.galnolio.a.LoginActivityBindingImpl;
+import in.co.galnolio.a.RequestFormBindingImpl;
 
 /**
  * Creates the binding class of each data-bound layout.
@@ -13,6 +21,23 @@ public class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginActivityBindingImpl(bindingComponent, view);
+            // balance area
+            case R.layout.activity_balance_transfer:
+                return new BalanceTransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_reverse:
+                return new ActivityReverseBindingImpl(bindingComponent, view);
+            case R.layout.activity_wallet_to_wallet_transfer:
+                return new ActivityWalletTransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_reverse_request:
+                return new ActivityReverseRequestBindingImpl(bindingComponent, view);
+            case R.layout.activity_bal_rev_req_report:
+                return new ActivityBalRevReqReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_cash_collection:
+                return new CollectCashFormBindingImpl(bindingComponent, view);
+            case R.layout.activity_cash_collection_report:
+                return new CashCollectionBindingImpl(bindingComponent, view);
+            case R.layout.activity_balance_request:
+                return new RequestFormBindingImpl(bindingComponent, view);
         }
         return null;
     }

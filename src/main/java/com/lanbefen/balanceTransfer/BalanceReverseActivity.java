@@ -147,8 +147,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Formatting with %.2f shows two decimals, for example 150.5 as "₹ 150.50".
         balanceText.setText("₹ " +
-                String.format("%.2f", UserSession2.sessionRchBalance) + " :  RCH\n₹ " +
-                String.format("%.2f", UserSession2.sessionDmtBalance) + " : DMT");
+                String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH\n₹ " +
+                String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
     }
 
@@ -160,8 +160,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
             try {
                 rchBalance = String.valueOf(info.getCurrentBalance());
                 dmtBalance = String.valueOf(info.getDmrBalance());
-                UserSession2.sessionRchBalance = info.getCurrentBalance();
-                UserSession2.sessionDmtBalance = info.getDmrBalance();
+                UserSession2.rechargeBalance = info.getCurrentBalance();
+                UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity) context).updateBalanceText();
             } catch (Exception e) {
                 e.printStackTrace();

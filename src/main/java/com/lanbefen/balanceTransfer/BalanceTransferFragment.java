@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.adapter.AutoCompleteAdapter;
@@ -64,6 +66,8 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     ArrayList<UserSummary> downlineMembers = new ArrayList<>();
     NetworkStatusChecker networkChecker = new NetworkStatusChecker();
     ArrayAdapter<String> spinnerAdapter;
+    /** The member picked from the downline; the logged-in user's own session fields stay as login set them. */
+    String memberId = "", memberName = "";
 
     /**
      * Clears both the static selection in UserSession2 and every visible field. Leaving a static
@@ -71,8 +75,8 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
      */
     private void resetForm() {
         UserSession2.marsId = "";
-        UserSession2.userName = "";
-        UserSession2.userId = "";
+        memberName = "";
+        memberId = "";
         UserSession2.limit = "";
         UserSession2.selectedType = "";
         binding.senderNameView.setText("Sender Name");
@@ -150,7 +154,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     public String getSenderName() {
         // Despite the name, this is the receiver chosen in the member list, set in the item click
         // handler, not the logged-in sender.
-        return UserSession2.userName;
+        return memberName;
     }
 
     @Override
@@ -177,6 +181,11 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
         binding.memberInput.setAdapter(adapter);
         // Suggestions start after a single typed character.
         binding.memberInput.setThreshold(1);
+
+        downlineMembers = new Gson().fromJson(new Gson().toJson(members), new TypeToken<ArrayList<UserSummary>>() {
+        }.getType());
+        memberListView = new DownlineAdapter(getActivity(), binding.listView, downlineMembers);
+        binding.listView.setAdapter(memberListView);
     }
 
     @Override
@@ -202,8 +211,8 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
         // one survives; an empty list changes nothing.
         for (BalanceInfo balance : list) {
             try {
-                UserSession2.senderBalance = balance.getCurrentBalance();
-                UserSession2.secondaryBalance = balance.getDmrBalance();
+                UserSession2.rechargeBalance = balance.getCurrentBalance();
+                UserSession2.dmtBalance = balance.getDmrBalance();
                 ((MainActivity) getActivity()).updateBalanceText();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -396,12 +405,12 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
                     binding.senderNameView.setText("Sender Name");
                 }
                 if (position == 1) {
-                    balanceText = "Sender Op. Bal : " + UserSession2.senderBalance;
-                    binding.senderNameView.setText(UserSession2.name + " - " + UserSession2.mobileNumber + " - " + UserSession2.userType);
+                    balanceText = "Sender Op. Bal : " + UserSession2.rechargeBalance;
+                    binding.senderNameView.setText(UserSession2.userName + " - " + UserSession2.mobileNumber + " - " + UserSession2.userType);
                 }
                 if (position == 2) {
-                    balanceText = "Sender Op. Bal : " + UserSession2.secondaryBalance;
-                    binding.senderNameView.setText(UserSession2.name + " - " + UserSession2.mobileNumber + " - " + UserSession2.userType);
+                    balanceText = "Sender Op. Bal : " + UserSession2.dmtBalance;
+                    binding.senderNameView.setText(UserSession2.userName + " - " + UserSession2.mobileNumber + " - " + UserSession2.userType);
                 }
                 binding.senderBalanceView.setText(balanceText);
             }
@@ -450,12 +459,12 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
                     // Bal : 380.0"; it may go negative, as no check is made here.
                     normalCloseText =
                             "Sender Cl Bal : " +
-                                    String.valueOf(UserSession2.senderBalance - Double.parseDouble(s.toString()));
+                                    String.valueOf(UserSession2.rechargeBalance - Double.parseDouble(s.toString()));
                 }
                 if (binding.typeSpinner.getSelectedItemPosition() == 2) {
                     normalCloseText =
                             "Sender Cl Bal : " +
-                                    String.valueOf(UserSession2.secondaryBalance - Double.parseDouble(s.toString()));
+                                    String.valueOf(UserSession2.dmtBalance - Double.parseDouble(s.toString()));
                 }
 
                 // Never true inside this branch, since the outer test already needs a non-empty
@@ -512,9 +521,9 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
 
                 // The limit copies the session-wide current limit, not a per-member value.
                 UserSession2.marsId = String.valueOf(selectedUser.getMarsId());
-                UserSession2.userName = String.valueOf(selectedUser.getUserName());
-                UserSession2.limit = String.valueOf(UserSession2.currentLimit);
-                UserSession2.userId = String.valueOf(selectedUser.getUserId());
+                memberName = String.valueOf(selectedUser.getUserName());
+                UserSession2.limit = String.valueOf(UserSession2.userId);
+                memberId = String.valueOf(selectedUser.getUserId());
 
                 // set receiver details
                 String receiverName = selectedUser.getUserName() + " - " + selectedUser.getUserType();
@@ -609,7 +618,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
 
     @Override
     public String getMemberId() {
-        return UserSession2.userId;
+        return memberId;
     }
 
     @Override
@@ -626,12 +635,12 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     @Override
     public String getSenderOpeningBalance() {
         // Text form of the double, e.g. 250.0, not a formatted currency value.
-        return String.valueOf(UserSession2.senderBalance);
+        return String.valueOf(UserSession2.rechargeBalance);
     }
 
     @Override
     public String getSecondaryOpeningBalance() {
-        return String.valueOf(UserSession2.secondaryBalance);
+        return String.valueOf(UserSession2.dmtBalance);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
         String encryptedPayload = encryptedPayloadBuilder.buildEncryptedPayload();
         ApiRequest api = new ApiRequest();
         api.callback = BalanceTransferPresenter2.this;
-        api.execute("", encryptedPayload, "DownLineForDropDown");
+        api.send("", encryptedPayload, "DownLineForDropDown");
     }
 
     /**
@@ -287,6 +287,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
                 jsonObject.put("SenderOpeningBalance", view.getSenderOpeningBalance());
                 jsonObject.put("RechargePin", "1234");
                 jsonObject.put("RequestID", "0");
+                jsonObject.put("Remark", view.getTransferRemark());
 
             String request = jsonObject.toString();
             logger.log("Bal transfer request", request);
@@ -296,7 +297,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             if (!encrypted.equals("")) {
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = BalanceTransferPresenter2.this;
-                apiRequest.execute(encrypted, encryptedPayload, "BalanceTransfer");
+                apiRequest.send(encrypted, encryptedPayload, "BalanceTransfer");
                 // hideProgress calls view.showProgress, so progress stays visible until a callback
                 // calls cancelPending.
                 hideProgress();
@@ -330,8 +331,8 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
     }
 
     /**
-     * Reverse check compares only the sender opening balance against the recharge balance, and
-     * confirms only when it is within the limit.
+     * Reverse check compares the amount against the sender opening balance, and confirms only
+     * when it is within it.
      */
     @Override
     public void resetStatus() {
@@ -339,7 +340,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             amount = Double.parseDouble(view.getAmount());
             openingBalance = Double.parseDouble(view.getSenderOpeningBalance());
 
-            if (openingBalance > UserSession2.rechargeBalance) {
+            if (amount > openingBalance) {
                 selectMember(Messages.balanceExceededMessage);
             } else {
                 view.showConfirmation();
@@ -392,7 +393,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
                     jsonObject.put("BalanceType", view.getSelectedType());
                     // Remark is built from the session, e.g. name A and code 7 give "Balance
                     // reverse by A(7)".
-                    jsonObject.put("Remark", "Balance reverse by " + UserSession2.userName + "(" + UserSession2.userCode + ")");
+                    jsonObject.put("Remark", "Balance reverse by " + UserSession2.userName + "(" + UserSession2.userId + ")");
                     jsonObject.put("SenderOpeningBalance", view.getSenderOpeningBalance());
                     jsonObject.put("RechargePin", "1234");
                     jsonObject.put("ParentID", view.getExtraInfo());
@@ -406,7 +407,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
                 if (!encrypted.equals("")) {
                     ApiRequest apiRequest = new ApiRequest();
                     apiRequest.callback = BalanceTransferPresenter2.this;
-                    apiRequest.execute(encrypted, encryptedPayload2, "BalanceReverse");
+                    apiRequest.send(encrypted, encryptedPayload2, "BalanceReverse");
                     hideProgress();
 
                 }
@@ -441,7 +442,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             if (!encrypted.equals("")) {
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = this;
-                apiRequest.execute(encrypted, encryptedPayload2, "ViewUser");
+                apiRequest.send(encrypted, encryptedPayload2, "ViewUser");
                 hideProgress();
 
             }

@@ -181,7 +181,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
         for (UserDetails u : downlineMembers) {
             // Any match that is not the user's own number fills the form and locks the contact
             // field; the user's own number raises the own-account error instead.
-            if (!UserSession2.sessionMobileNo.equals(u.getMobileNumber())) {
+            if (!UserSession2.mobileNumber.equals(u.getMobileNumber())) {
                 binding.contactInput.setText(u.getMobileNumber());
                 // With several matches, the last non-own entry sets memberId and the shown
                 // details.
@@ -235,7 +235,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
 
     @Override
     public String getSelectedType() {
-        return null;
+        return "";
     }
 
     @Override
@@ -268,8 +268,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
 
     @Override
     public String getLimit() {
-        // The session limit is turned into a string, so an unset value shows as its default text.
-        return String.valueOf(UserSession2.sessionLimit);
+        return String.valueOf(UserSession2.userId);
     }
 
 

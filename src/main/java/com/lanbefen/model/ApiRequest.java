@@ -1,5 +1,6 @@
 package com.lanbefen.model;
 
+import com.lanbefen.balanceTransfer.BalanceTransferPresenter;
 import com.lanbefen.downline.DownlineCallback;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
@@ -34,6 +35,19 @@ public class ApiRequest {
                 break;
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
+                break;
+            // balance area
+            case "DownLineForDropDown":
+                call = api.fetchDownlineMembers(request, keyData);
+                break;
+            case "BalanceTransfer":
+                call = api.transferBalance(request, keyData);
+                break;
+            case "BalanceReverse":
+                call = api.reverseBalance(request, keyData);
+                break;
+            case "ViewUser":
+                call = api.receiveWalletTransfer(request, keyData);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
@@ -77,6 +91,14 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
+            presenter.cancelPending();
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                presenter.showErrorMessage(body);
+            } else {
+                presenter.searchDownline(body);
+            }
         }
     }
 
@@ -89,6 +111,12 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                ((BalanceTransferPresenter) callback).filterByQuery(body);
+            } else {
+                ((BalanceTransferPresenter) callback).showMessage(body);
+            }
         }
     }
 
@@ -97,6 +125,9 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            ((BalanceTransferPresenter) callback).cancelPending();
+            ((BalanceTransferPresenter) callback).selectMember(message);
         }
     }
 }

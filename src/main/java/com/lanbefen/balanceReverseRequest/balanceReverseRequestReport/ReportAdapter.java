@@ -50,8 +50,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ReportItem item = reports.get(position);
         holder.dateText.setText(item.getDate());
-        holder.reverseFromText.setText(item.getRequestFrom() + "(" + item.getRequestFrom() +")");
-        holder.reverseToText.setText(item.getParentName() + "(" + item.getParentName()+")");
+        holder.reverseFromText.setText(item.getRequestFrom() + "(" + item.getUserId() +")");
+        holder.reverseToText.setText(item.getParentName() + "(" + item.getRequestTo()+")");
         holder.balanceTypeText.setText(item.getBalanceType());
         holder.payModeText.setText(item.getPayMode());
         holder.remarkText.setText(item.getRemark());
@@ -59,7 +59,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
 
         // Buttons start hidden in the ViewHolder but are never hidden again here. A recycled
         // holder that once showed a pending row keeps its buttons visible.
-        if (UserSession2.userType == 1 && item.getStatus().equalsIgnoreCase("Pending")) {
+        if (String.valueOf(UserSession2.userId).equals(item.getRequestTo()) && item.getStatus().equalsIgnoreCase("Pending")) {
             holder.acceptButton.setVisibility(View.VISIBLE);
             holder.rejectButton.setVisibility(View.VISIBLE);
         }

@@ -62,7 +62,7 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
         memberMobile="";
         memberName="";
         binding.editMemberId.setText("");
-        binding.editAmount.setText("");
+        binding.editAmonut.setText("");
         binding.editRemark.setText("");
     }
 
@@ -155,8 +155,8 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
      */
     @Override
     public void showAmountError() {
-        binding.editAmount.setError("Please enter amount");
-        binding.editAmount.requestFocus();
+        binding.editAmonut.setError("Please enter amount");
+        binding.editAmonut.requestFocus();
     }
 
     @Override
@@ -283,11 +283,11 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UserDetails customer = (UserDetails) parent.getItemAtPosition(position);
-                memberName = String.valueOf(customer.e());
-                // The ID comes from c() and the name from e() on the selected item; these are the
-                // values sent in ReceiverID and shown in the confirm dialog.
-                memberId = String.valueOf(customer.c().toString());
-                memberMobile = String.valueOf(customer.i());
+                memberName = String.valueOf(customer.getUserName());
+                // The ID and the name of the selected item are the values sent in ReceiverID and
+                // shown in the confirm dialog.
+                memberId = String.valueOf(customer.getUserId().toString());
+                memberMobile = String.valueOf(customer.getMobileNumber());
             }
         });
 
@@ -306,7 +306,7 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
         balanceView = (TextView)findViewById(R.id.txtToolbarBalance);
         // Balances come from session fields, formatted to two decimals, for example 1234.5 becomes
         // "₹ 1234.50 :  RCH". They are read once at creation and not refreshed after a collection.
-        balanceView.setText("\u20B9 "+String.format("%.2f",UserSession2.rchBalance) +" :  RCH"
+        balanceView.setText("\u20B9 "+String.format("%.2f",UserSession2.rechargeBalance) +" :  RCH"
                 +"\n\u20B9 "+ String.format("%.2f",UserSession2.dmtBalance)+" : DMT");
 
 
@@ -328,7 +328,7 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
 
     @Override
     public String getAmount() {
-        String balance = binding.editAmount.getText().toString().trim();
+        String balance = binding.editAmonut.getText().toString().trim();
         return balance;
     }
 }

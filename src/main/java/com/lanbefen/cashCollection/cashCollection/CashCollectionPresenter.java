@@ -104,7 +104,7 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
         try {
             // These keys make up the request the server reads; ReceiverID is the selected member's
             // ID.
-            jsonObject.put("SenderID", UserSession2.senderId);
+            jsonObject.put("SenderID", UserSession2.userId);
             jsonObject.put("ReceiverID", view.getMemberId());
             jsonObject.put("Amount", view.getAmount());
             jsonObject.put("Remark", view.getRemark());

@@ -190,7 +190,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
         //load downline for every role except those that only see their own report
         if(!connectionChecker.isNetworkConnected(context)){
             Toast.makeText(context, Messages.noInternetMessage,Toast.LENGTH_LONG).show();
-        }else if(!(UserSession2.role.equals(UserRole.noDownlineRole)||UserSession2.role.equals(UserRole.selfReportRole))) {
+        }else if(!(UserSession2.userType.equals(UserRole.noDownlineRole)||UserSession2.userType.equals(UserRole.selfReportRole))) {
             presenter.loadDownline();
         }
         cashTypeAdapter = new ArrayAdapter<>(context,
@@ -201,9 +201,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 UserSession2.reportFor="";
-                // The type label comes from the spBalanceTransferType array and not from
-                // spCashCollectionType, so the two arrays have to stay in the same order.
-                UserSession2.reportFor=getResources().getStringArray(R.array.spBalanceTransferType)[position];
+                UserSession2.reportFor=getResources().getStringArray(R.array.spCashCollectionType)[position];
                 // Position 1 means the user's own report: the member comes from the session and
                 // the member field is hidden.
                 if(position==1) {//own report
@@ -220,7 +218,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
 
         // These roles are locked to their own report. Selecting position 1 fires the listener
         // above, which fills the same fields again.
-        if(UserSession2.role.equals(UserRole.noDownlineRole)||UserSession2.role.equals(UserRole.selfReportRole)){
+        if(UserSession2.userType.equals(UserRole.noDownlineRole)||UserSession2.userType.equals(UserRole.selfReportRole)){
             selectedUserId = UserSession2.userName;
             receiverId = String.valueOf(UserSession2.userId);
             selectedUserType = String.valueOf(UserSession2.parentId);

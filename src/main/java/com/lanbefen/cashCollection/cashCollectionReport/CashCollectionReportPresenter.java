@@ -98,6 +98,15 @@ public class CashCollectionReportPresenter implements CashCollectionApiCallback,
         }
         view.submitReport();
     }
+    public void onReportSuccess(String data){
+        parseReport(data);
+    }
+    public void onReportFailure(String data){
+        decryptAndShow(data);
+    }
+    public void onReportError(String message){
+        view.showMessage(message);
+    }
     public void parseReport(String data){
         AesCipher cipher=new AesCipher();
         Gson gson=new Gson();

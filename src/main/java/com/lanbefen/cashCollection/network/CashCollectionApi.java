@@ -28,7 +28,7 @@ public class CashCollectionApi {
 
         // The call runs asynchronously, and the result arrives in one of the two methods below,
         // onResponse or onFailure.
-        RechargeApi.client.create(RechargeApi.class).getDownlineMembers(memberName, body).enqueue(new Callback<ApiResponse>() {
+        RechargeApi.retrofit.create(RechargeApi.class).getDownlineMembers(memberName, body).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
@@ -74,7 +74,7 @@ public class CashCollectionApi {
      * Unexpected statuses also reach selectMember, which shows an error.
      */
     public void submitCashCollection(String amount, String body) {
-        RechargeApi.client.create(RechargeApi.class).insertCashCollection(amount, body).enqueue(new Callback<ApiResponse>() {
+        RechargeApi.retrofit.create(RechargeApi.class).insertCashCollection(amount, body).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
@@ -113,7 +113,7 @@ public class CashCollectionApi {
      * Results go to reportCallback, not callback, so that field must be set for this request.
      */
     public void requestReport(String data, String body) {
-        RechargeApi.client.create(RechargeApi.class).getCashCollectionReport(data, body).enqueue(new Callback<ApiResponse>() {
+        RechargeApi.retrofit.create(RechargeApi.class).getCashCollectionReport(data, body).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {

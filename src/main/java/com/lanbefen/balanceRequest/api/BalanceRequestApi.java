@@ -1,0 +1,71 @@
+package com.lanbefen.balanceRequest.api;
+
+import android.util.Log;
+
+import com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestPresenterImpl;
+import com.lanbefen.model.RechargeApi;
+import com.lanbefen.model2.ApiResponse;
+import com.lanbefen.userContent.Messages;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the balance request report, accept and reject calls and routes each reply to reportView,
+ * which must be set before calling. Every reply first hides the loading.
+ */
+public class BalanceRequestApi {
+    public BalanceRequestPresenterImpl reportView = null;
+
+    /** Loads the balance request report: rows go to onReportReceived, a refusal to onFetchError. */
+    public void postBalanceRequest(String reqData, String userkey) {
+        enqueue(RechargeApi.retrofit.create(RechargeApi.class).getBalanceRequestReport(reqData, userkey), true);
+    }
+
+    /** Accepts a request: the answer goes to onDataReceived, a refusal to onReportDecoded. */
+    public void postCashDepositRequest(String reqData, String userkey) {
+        enqueue(RechargeApi.retrofit.create(RechargeApi.class).acceptBalanceRequest(reqData, userkey), false);
+    }
+
+    /** Rejects a request; replies as for accept. */
+    public void postCashRequest(String reqData, String userkey) {
+        enqueue(RechargeApi.retrofit.create(RechargeApi.class).rejectBalanceRequest(reqData, userkey), false);
+    }
+
+    private void enqueue(Call<ApiResponse> call, final boolean report) {
+        call.enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                reportView.hideLoading();
+                if (p.code() != 200 || p.body() == null) {
+                    reportView.onError(Messages.SERVER_ERROR);
+                    return;
+                }
+                String status = String.valueOf(p.body().getStatus());
+                Log.i("BalanceRequestResponse", status);
+                if (status.equalsIgnoreCase("SUCCESS")) {
+                    if (report) {
+                        reportView.onReportReceived(p.body().getBody());
+                    } else {
+                        reportView.onDataReceived(p.body().getBody());
+                    }
+                } else if (status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")) {
+                    if (report) {
+                        reportView.onFetchError(p.body().getBody());
+                    } else {
+                        reportView.onReportDecoded(p.body().getBody());
+                    }
+                } else {
+                    reportView.onError(p.body().getBody());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse> c, Throwable t) {
+                reportView.hideLoading();
+                reportView.onError(Messages.NETWORK_ERROR);
+            }
+        });
+    }
+}
