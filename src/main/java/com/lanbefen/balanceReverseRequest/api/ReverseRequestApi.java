@@ -188,10 +188,18 @@ public class ReverseRequestApi {
      * failure to handleResponse.
      */
     public void fetchReverseRequestStatus(final String reqData, final String userkey){
+        sendAction(RechargeApi.retrofit.create(RechargeApi.class).reverseBalance(reqData,userkey));
+    }
 
-        RechargeApi.retrofit.create(RechargeApi.class)
-                .reverseBalance(reqData,userkey)
-                .enqueue(new Callback<ApiResponse>() {
+    /**
+     * Rejects a reverse request; replies as for fetchReverseRequestStatus.
+     */
+    public void rejectReverseRequest(final String reqData, final String userkey){
+        sendAction(RechargeApi.retrofit.create(RechargeApi.class).rejectBalanceRequest(reqData,userkey));
+    }
+
+    private void sendAction(Call<ApiResponse> call){
+        call.enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
                         view.dismissProgress();

@@ -189,8 +189,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The presenter's reject call only builds and logs the request body, so this
-                // dialog changes nothing on the server.
+                loadingDialog.showLoading();
                 presenter.rejectRequest(requestId);
                 dialog.dismiss();
             }

@@ -164,10 +164,9 @@ public class ReportPresenter {
         }
     }
 
-    // Only builds and logs the encrypted reject body; nothing is sent
     public void rejectRequest(String requestId) {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
-        builder.buildEncryptedPayload();
+        String tocken = builder.buildEncryptedPayload();
         AesCipher cipher = new AesCipher();
         JSONObject obj = new JSONObject();
 
@@ -181,6 +180,9 @@ public class ReportPresenter {
             String encrypted = cipher.encrypt(body);
             Log.i("Encrypted String", encrypted);
 
+            ReverseRequestApi api = new ReverseRequestApi();
+            api.view = this;
+            api.rejectReverseRequest(encrypted, tocken);
         } catch (Exception e) {
             e.printStackTrace();
         }
