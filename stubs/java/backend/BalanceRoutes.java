@@ -208,8 +208,7 @@ final class BalanceRoutes {
 
     static BackendServer.Reply reject(String request, JSONObject u) throws Exception {
         String id = json(request).optString("RequestID");
-        JSONObject found = findRequest("balanceRequests", id);
-        Object q = pendingFor(found, u);
+        Object q = pendingFor(findRequest("balanceRequests", id), u);
         if (q instanceof String) q = pendingFor(findRequest("reverseRequests", id), u);
         if (q instanceof String) return fail((String) q);
         ((JSONObject) q).put("STATUS", "Rejected");
