@@ -519,7 +519,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
                 // Get the selected item from the adapter
                 UserDetails selectedUser = (UserDetails) parent.getItemAtPosition(position);
 
-                // The limit copies the session-wide current limit, not a per-member value.
+                // The limit is the logged-in user's id, which the transfer sends as SenderID.
                 UserSession2.marsId = String.valueOf(selectedUser.getMarsId());
                 memberName = String.valueOf(selectedUser.getUserName());
                 UserSession2.limit = String.valueOf(UserSession2.userId);

@@ -277,8 +277,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
 
         try {
 
-                // SenderID comes from view.getLimit(), not from UserSession2.userId as in the cash
-                // collection request.
+                // SenderID comes from view.getLimit(), the id of the user who sends.
                 jsonObject.put("SenderID", view.getLimit());
                 jsonObject.put("ReceiverID", view.getMemberId());
                 jsonObject.put("Amount", view.getAmount());

@@ -101,7 +101,6 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
             InputValidator validator=new InputValidator();
             if(!validator.isValid(encryptedRequestString)) {
                 view.showFetchError("data");
-                view.showFetchError("data");
                 return;
             }
             BalanceRequestApi api=new BalanceRequestApi();

@@ -73,6 +73,10 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         String currentDateandTime = sdf.format(new Date());
         this.toDate = currentDateandTime;
         this.fromDate = currentDateandTime;
+        String[] today = currentDateandTime.split("/");
+        toDay = fromDay = Integer.parseInt(today[0]);
+        toMonth = fromMonth = Integer.parseInt(today[1]);
+        toYear = fromYear = Integer.parseInt(today[2]);
 
         binding.txtToDate.setText(this.toDate);
         binding.txtToDate.setError(null);
