@@ -61,6 +61,7 @@ public final class BackendServer {
                 .put("CurrentBalance", u.getDouble("CurrentBalance"))
                 .put("DMRBalance", u.getDouble("DMRBalance"))).toString())));
         AccountRoutes.register(ROUTES);
+        BalanceRoutes.register(ROUTES);
     }
 
     private static boolean started;

@@ -2,6 +2,7 @@ package com.lanbefen.model;
 
 import com.lanbefen.changeMobileNumber.ChangeMobileNumberPresenter;
 import com.lanbefen.changePassword.ChangePinPresenter;
+import com.lanbefen.balanceTransfer.BalanceTransferPresenter;
 import com.lanbefen.downline.DownlineCallback;
 import com.lanbefen.downlinelist.DownlineListPresenter;
 import com.lanbefen.freeUserRegistration.FreeUserRegistrationPresenter;
@@ -59,6 +60,19 @@ public class ApiRequest {
             case "FreeUserRegistration":
                 call = api.registerFreeUser(request, keyData);
                 break;
+            // balance area
+            case "DownLineForDropDown":
+                call = api.fetchDownlineMembers(request, keyData);
+                break;
+            case "BalanceTransfer":
+                call = api.transferBalance(request, keyData);
+                break;
+            case "BalanceReverse":
+                call = api.reverseBalance(request, keyData);
+                break;
+            case "ViewUser":
+                call = api.receiveWalletTransfer(request, keyData);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
         }
@@ -115,6 +129,14 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.onDownlinesLoaded(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
+            presenter.cancelPending();
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                presenter.showErrorMessage(body);
+            } else {
+                presenter.searchDownline(body);
+            }
         }
     }
 
@@ -139,6 +161,12 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.onDownlinesFailed(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                ((BalanceTransferPresenter) callback).filterByQuery(body);
+            } else {
+                ((BalanceTransferPresenter) callback).showMessage(body);
+            }
         }
     }
 
@@ -160,6 +188,9 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.showError(message);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            ((BalanceTransferPresenter) callback).cancelPending();
+            ((BalanceTransferPresenter) callback).selectMember(message);
         }
     }
 }
