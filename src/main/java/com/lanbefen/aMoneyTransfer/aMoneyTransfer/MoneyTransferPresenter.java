@@ -68,7 +68,7 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
             }
             MoneyTransferController transferController = new MoneyTransferController();
             // Registered before transferMoney so a reply cannot arrive before a callback is set.
-            transferController.callback = this;
+            transferController.transferCallback = this;
             transferController.transferMoney(x,encryption);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -169,7 +169,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
                 // Keep the selected beneficiary for the transfer screen
                 UserSession.beneficiaryName = details.getBeneficiaryName().trim();
 
-                UserSession.accountNo = details.getAccountNo().trim();
+                UserSession.beneficiaryAccountNo = details.getAccountNo().trim();
 
                 UserSession.ifscCode = details.getIfscCode().trim();
 

@@ -16,8 +16,8 @@ import com.lanbefen.aMoneyTransfer.response.StatusMessageResponse;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
-import com.lanbefen.userContent.UserInfo;
 import com.lanbefen.userContent.UserSession;
+import com.lanbefen.userContent.UserSession2;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             // method arguments. They must be set before this runs.
             jsonObject.put("SenderID", UserSession.senderId);
             jsonObject.put("BeneficiaryID", beneficiaryId);
-            jsonObject.put("Mobile", UserSession.mobile);
+            jsonObject.put("Mobile", UserSession.senderMobileNumber);
             jsonObject.put("Actiontype", UserSession.actionType);
             DebugLogger logger = new DebugLogger();
             String request = jsonObject.toString();
@@ -117,9 +117,9 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             jsonObject.put("IFSCCode", ifscCode);
             jsonObject.put("Type", "IMPS");
             jsonObject.put("AccountType", "SAVING");
-            jsonObject.put("IPAddress", UserInfo.ipAddress);
+            jsonObject.put("IPAddress", UserSession2.ipAddress);
             jsonObject.put("Through", "Android");
-            jsonObject.put("UserID", UserInfo.userId);
+            jsonObject.put("UserID", UserSession2.userId);
             DebugLogger logger = new DebugLogger();
             String request = jsonObject.toString();
             logger.log("verify initially bene Account request", request);
@@ -131,8 +131,6 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             }
             AccountRemoteClient remoteClient = new AccountRemoteClient();
             remoteClient.listener = this;
-            // The verification request goes through the client's deleteBeneficiary entry point.
-            // Keep this pairing in step with the client.
             remoteClient.deleteBeneficiary(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -188,8 +186,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
                 return;
             }
             AccountRemoteClient remoteClient = new AccountRemoteClient();
-            // This request sets apiService rather than listener on the client.
-            remoteClient.apiService = this;
+            remoteClient.listener = this;
             remoteClient.deleteSender(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();

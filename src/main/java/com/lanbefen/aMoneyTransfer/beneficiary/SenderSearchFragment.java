@@ -107,7 +107,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
                         Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    transferPresenter.resendOtp(otpInput.getText().toString(), UserSession.senderCode, UserSession.otpReferenceId);
+                    transferPresenter.resendOtp(otpInput.getText().toString(), UserSession.senderId, UserSession.otpReferenceId);
                     dialog.dismiss();
                     progress.show();
                 }
@@ -149,7 +149,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
                 "\n" +
                 "Bank Name :- " + UserSession.beneficiaryBankName + "" +
                 "\n" +
-                "Account Number :- " + UserSession.beneficiaryAccountNumber);
+                "Account Number :- " + UserSession.beneficiaryAccountNo);
         tv.setGravity(Gravity.NO_GRAVITY);
         final Button b = (Button) alert.findViewById(R.id.btn_dialog);
         b.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +192,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
      */
     public void sendTransferRequest(Integer SenderCode, Integer BeneficiaryCode, String Pin, String BeneficiaryIFSC, String BeneficiaryAccNo, String BeneficiaryBankName, String BeneficiaryName) {
         UserSession.beneficiaryBankName=BeneficiaryBankName;
-        UserSession.beneficiaryAccountNumber=BeneficiaryAccNo;
+        UserSession.beneficiaryAccountNo=BeneficiaryAccNo;
         if(!networkUtil.isInternetAvailable(getActivity()))
         {
             Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_LONG).show();
@@ -247,7 +247,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
         hideKeyboard();
         // Sender data is taken from the first beneficiary; an empty list throws here.
         UserSession.senderMobileNumber = beneficiaries.get(0).getMobile();
-        UserSession.senderCode=beneficiaries.get(0).getSenderCode();
+        UserSession.senderId=String.valueOf(beneficiaries.get(0).getSenderId());
         UserSession.senderName=beneficiaries.get(0).getSenderName();
         BeneficiaryAdapter beneficiaryAdapter = new BeneficiaryAdapter(getActivity(), beneficiaries, getMobileNumber(), this);
         binding.senderLayout.setVisibility(View.VISIBLE);
@@ -309,8 +309,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
             try {
                 double Balance = balanceInfo.getCurrentBalance();
                 double dmrBalance = balanceInfo.getDmrBalance();
-                UserSession2.currentBalance=balanceInfo.getCurrentBalance();
-                UserSession2.dmrBalance=balanceInfo.getDmrBalance();
+                UserSession2.rechargeBalance=balanceInfo.getCurrentBalance();
+                UserSession2.dmtBalance=balanceInfo.getDmrBalance();
                 ((MainActivity) getActivity()).updateBalanceText();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -435,7 +435,8 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
                     return;
                 }
 
-                Toast.makeText(getContext(),"!!.. Coming Soon ..!!",Toast.LENGTH_LONG).show();
+                UserSession.senderMobileNumber = binding.mobileInput.getText().toString();
+                loadSenders();
             }
 
             @Override

@@ -22,11 +22,11 @@ public class  AccountRemoteClient {
     public BeneficiaryView apiService = null;
 
     /**
-     * Posts a new sender; the reply arrives later on the callback, not on return.
+     * Looks up a sender and its beneficiaries; the reply arrives later on the callback, not on return.
      */
     public void addSender(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
-                .addSender(jsonReq,aPIKey)
+        MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
+                .getSenderDetails(jsonReq,aPIKey)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
@@ -42,17 +42,17 @@ public class  AccountRemoteClient {
 
                                 // Data must be non-empty as well as the status matching; SUCCESS
                                 // with empty data falls to the last branch.
-                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.body().getData());
-                                    listener.handleSenderDetailsResponse(response.body().getData());
+                                    debugLogger.log("onResponseBody", response.body().getBody());
+                                    listener.handleSenderDetailsResponse(response.body().getBody());
 
-                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.body().getData());
-                                    listener.handleSenderDetailsError(response.body().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getBody());
+                                    listener.handleSenderDetailsError(response.body().getBody());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.body().getData());
+                                    debugLogger.log("onResponseBodyElse", response.body().getBody());
                                     // Passes the raw status text to the alert, e.g. "FAILURE" when
                                     // data is empty.
                                     listener.handleErrorAlert(response.body().getStatus());
@@ -82,114 +82,10 @@ public class  AccountRemoteClient {
     }
 
     /**
-     * Posts a new beneficiary, with the same status and data rules as addSender.
+     * Deletes a beneficiary, with the same status and data rules as addSender.
      */
     public void addBeneficiary(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
-                .addBeneficiary(jsonReq,aPIKey)
-                .enqueue(new Callback<MoneyTransferResponse>() {
-
-                    @Override
-                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
-                        try {
-                            DebugLogger debugLogger = new DebugLogger();
-
-                            if (response.code() == HttpURLConnection.HTTP_OK) {
-
-                                // Status matching ignores case, so "success" also counts.
-                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
-
-                                    debugLogger.log("onResponseBody", response.body().getData());
-                                    // Success is routed to handleDeleteBeneResult even though this
-                                    // call adds a beneficiary.
-                                    listener.handleDeleteBeneResult(response.body().getData());
-
-                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.body().getData());
-                                    listener.handleSenderDetailsFailResult(response.body().getData());
-
-                                } else {
-                                    debugLogger.log("onResponseBodyElse", response.body().getData());
-                                    listener.handleErrorAlert(response.body().getStatus());
-                                }
-
-                            } else {
-                                listener.handleErrorAlert(Messages.serverError);
-                                return;
-                            }
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
-                    }
-
-                    @Override
-                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
-
-                        DebugLogger debugLogger = new DebugLogger();
-                        debugLogger.log("onFailure", t.getMessage());
-                        listener.handleErrorAlert(Messages.connectionError);
-                    }
-                });
-    }
-
-    /**
-     * Deletes a sender; the branch order and empty-data rule match addSender.
-     */
-    public void deleteSender(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
-                .deleteSender(jsonReq,aPIKey)
-                .enqueue(new Callback<MoneyTransferResponse>() {
-
-                    @Override
-                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
-                        try {
-                            DebugLogger debugLogger = new DebugLogger();
-
-                            if (response.code() == HttpURLConnection.HTTP_OK) {
-
-                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
-
-                                    debugLogger.log("onResponseBody", response.body().getData());
-                                    // Success is routed to handleDeleteBeneResponse.
-                                    listener.handleDeleteBeneResponse(response.body().getData());
-
-                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.body().getData());
-                                    listener.handleSenderDetailsFail(response.body().getData());
-
-                                } else {
-                                    debugLogger.log("onResponseBodyElse", response.body().getData());
-                                    listener.handleErrorAlert(response.body().getStatus());
-                                }
-
-                            } else {
-                                listener.handleErrorAlert(Messages.serverError);
-                                return;
-                            }
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
-                    }
-
-                    @Override
-                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
-
-                        DebugLogger debugLogger = new DebugLogger();
-                        debugLogger.log("onFailure", t.getMessage());
-                        listener.handleErrorAlert(Messages.connectionError);
-                    }
-                });
-    }
-
-    /**
-     * Deletes a beneficiary; routing follows the same three-way status split.
-     */
-    public void deleteBeneficiary(String jsonReq,String aPIKey) {
-        MoneyTransferApi.retrofit.create(MoneyTransferApi.class)
+        MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
                 .deleteBeneficiary(jsonReq,aPIKey)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
@@ -200,18 +96,120 @@ public class  AccountRemoteClient {
 
                             if (response.code() == HttpURLConnection.HTTP_OK) {
 
-                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
+                                // Status matching ignores case, so "success" also counts.
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
 
-                                    debugLogger.log("onResponseBody", response.body().getData());
-                                    // Success is routed to handleVerifyAccountResponse.
-                                    listener.handleVerifyAccountResponse(response.body().getData());
+                                    debugLogger.log("onResponseBody", response.body().getBody());
+                                    listener.handleDeleteBeneResult(response.body().getBody());
 
-                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
-                                    debugLogger.log("onResponseBodyF", response.body().getData());
-                                    listener.handleVerifyBeneAccountFail(response.body().getData());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getBody());
+                                    listener.handleSenderDetailsFailResult(response.body().getBody());
 
                                 } else {
-                                    debugLogger.log("onResponseBodyElse", response.body().getData());
+                                    debugLogger.log("onResponseBodyElse", response.body().getBody());
+                                    listener.handleErrorAlert(response.body().getStatus());
+                                }
+
+                            } else {
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+    /**
+     * Sends an OTP for verification; the branch order and empty-data rule match addSender.
+     */
+    public void deleteSender(String jsonReq,String aPIKey) {
+        MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
+                .verifyRegistration(jsonReq,aPIKey)
+                .enqueue(new Callback<MoneyTransferResponse>() {
+
+                    @Override
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
+
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.body().getBody());
+                                    // Success is routed to handleDeleteBeneResponse.
+                                    listener.handleDeleteBeneResponse(response.body().getBody());
+
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getBody());
+                                    listener.handleSenderDetailsFail(response.body().getBody());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.body().getBody());
+                                    listener.handleErrorAlert(response.body().getStatus());
+                                }
+
+                            } else {
+                                listener.handleErrorAlert(Messages.serverError);
+                                return;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
+
+                        DebugLogger debugLogger = new DebugLogger();
+                        debugLogger.log("onFailure", t.getMessage());
+                        listener.handleErrorAlert(Messages.connectionError);
+                    }
+                });
+    }
+
+    /**
+     * Verifies a beneficiary's account; routing follows the same three-way status split.
+     */
+    public void deleteBeneficiary(String jsonReq,String aPIKey) {
+        MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
+                .verifyAccount(jsonReq,aPIKey)
+                .enqueue(new Callback<MoneyTransferResponse>() {
+
+                    @Override
+                    public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
+                        try {
+                            DebugLogger debugLogger = new DebugLogger();
+
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
+
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+
+                                    debugLogger.log("onResponseBody", response.body().getBody());
+                                    // Success is routed to handleVerifyAccountResponse.
+                                    listener.handleVerifyAccountResponse(response.body().getBody());
+
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    debugLogger.log("onResponseBodyF", response.body().getBody());
+                                    listener.handleVerifyBeneAccountFail(response.body().getBody());
+
+                                } else {
+                                    debugLogger.log("onResponseBodyElse", response.body().getBody());
                                     listener.handleErrorAlert(response.body().getStatus());
                                 }
 

@@ -31,11 +31,18 @@ public class ResponseEnvelope {
     public class ResponseBody {
 
         @Expose
+        @SerializedName("Status")
+        private String status;
+        @Expose
         @SerializedName(value = "Message")
         private String message;
 
         public String getMessage() {
             return message;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 }

@@ -181,7 +181,7 @@ public class MoneyTransferReportActivity extends android.support.v7.app.AppCompa
         setSupportActionBar(mToolbar);
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession2.rchBalance)+" :  RCH"
+        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH"
                 + "\n\u20B9 " + String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

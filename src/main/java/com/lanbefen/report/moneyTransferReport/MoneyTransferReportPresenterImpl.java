@@ -42,9 +42,9 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
     }
 
     /**
-     * Despite the parameter name, this parses a successful encrypted report response.
+     * Parses a successful encrypted report response.
      */
-    public void parseReport(String failureMessage) {
+    public void onSuccessResponse(String failureMessage) {
         AesCipher AesCipher = new AesCipher();
         try {
             String decryptedData = AesCipher.decrypt(failureMessage);
@@ -103,11 +103,11 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
         }
     }
 
-    public void onRequestSuccess(String message) {
+    public void onErrorResponse(String message) {
         view.showMessage(message);
     }
 
-    public void onRequestFailure(String failureMessage) {
+    public void onFailureResponse(String failureMessage) {
         AesCipher AesCipher = new AesCipher();
         try {
             String decryptedData = AesCipher.decrypt(failureMessage);

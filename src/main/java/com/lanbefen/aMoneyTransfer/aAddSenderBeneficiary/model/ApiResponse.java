@@ -23,11 +23,18 @@ public class ApiResponse {
      */
     public class ResponseBody {
         @Expose
+        @SerializedName("Status")
+        private String status;
+        @Expose
         @SerializedName("Message")
         private String message;
 
         public String getMessage() {
             return message;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
     public String getStatus() {

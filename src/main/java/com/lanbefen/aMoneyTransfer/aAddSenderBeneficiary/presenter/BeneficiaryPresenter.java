@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.api.MoneyTransferApi;
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.response.MoneyTransferResponse;
+import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.userContent.Messages;
 
@@ -30,7 +31,7 @@ public class BeneficiaryPresenter {
      */
     public void fetchSender(final String mobile){ //param - mobile number
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        final Call<MoneyTransferResponse> transferResponseCall = transferApi.search(mobile); //perform search transaction
+        final Call<MoneyTransferResponse> transferResponseCall = transferApi.getSenderDetails(mobile, new EncryptedPayloadBuilder().buildEncryptedPayload()); //perform search transaction
         transferResponseCall.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
@@ -71,7 +72,7 @@ public class BeneficiaryPresenter {
      */
     public void addSender(final String mobile,String senderDetails){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        final Call<MoneyTransferResponse> transferResponseCall = transferApi.addSender(mobile, senderDetails);
+        final Call<MoneyTransferResponse> transferResponseCall = transferApi.registerSender(mobile, senderDetails);
 
         transferResponseCall.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
@@ -112,12 +113,12 @@ public class BeneficiaryPresenter {
         });
     }
     /**
-     * Renames a sender; it reuses onSenderAdded and onSenderFailed, so the view cannot tell a
-     * rename from an add.
+     * Verifies a registration with its OTP; it reuses onSenderAdded and onSenderFailed, so the view
+     * tells a verification from an add by the step it is at.
      */
     public void updateSender(final String mobile,String senderDetails){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        final Call<MoneyTransferResponse> transferResponseCall = transferApi.updateSenderName(mobile,senderDetails);
+        final Call<MoneyTransferResponse> transferResponseCall = transferApi.verifyRegistration(mobile,senderDetails);
 
         transferResponseCall.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
@@ -154,7 +155,7 @@ public class BeneficiaryPresenter {
      */
     public void addBeneficiary(String beneficiary,String header){
                  MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-                 Call<MoneyTransferResponse> call = transferApi.addBeneficiary(beneficiary, header);
+                 Call<MoneyTransferResponse> call = transferApi.registerBeneficiary(beneficiary, header);
                 call.enqueue(new Callback<MoneyTransferResponse>() {
                     @Override
                     public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
@@ -190,11 +191,12 @@ public class BeneficiaryPresenter {
     }
 
     /**
-     * Same routing as addBeneficiary, but success and failure go to the update callbacks.
+     * Asks for a new registration OTP. Same routing as addBeneficiary, but success and failure go
+     * to the update callbacks.
      */
     public void updateBeneficiary(String beneficiary,String header){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        Call<MoneyTransferResponse> call = transferApi.updateBeneficiary(beneficiary, header);
+        Call<MoneyTransferResponse> call = transferApi.resendOtp(beneficiary, header);
         call.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {

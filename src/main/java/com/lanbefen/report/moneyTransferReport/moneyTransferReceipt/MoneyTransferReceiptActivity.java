@@ -218,7 +218,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rchBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
         // These toolbar calls go through the support ActionBar API.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -265,6 +265,6 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements M
         binding.viewHiddenOnCapture.setVisibility(View.VISIBLE);
         // Balances are shown again here because they may have changed while another screen was in
         // front.
-        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rchBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
     }
 }

@@ -64,7 +64,7 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
         }
     }
 
-    public void onError(String message) {
+    public void onErrorResponse(String message) {
         this.view.showFailure(message);
     }
 
@@ -86,7 +86,7 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
         this.view.showLoading();
     }
 
-    public void handleReceiptResponse(String response) {
+    public void onFailureResponse(String response) {
 
         AesCipher cipher = new AesCipher();
         try {
@@ -109,7 +109,7 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
 
     }
 
-    public void handleReportResponse(String encryptedString) {
+    public void onSuccessResponse(String encryptedString) {
 
         AesCipher cipher = new AesCipher();
         try {
