@@ -183,9 +183,9 @@ public class MoneyTransferTest {
         row.findViewById(R.id.imageVerify).performClick();
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
 
-        Dialog result = dialogWith(R.id.a);
-        Server.waitFor(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.a).startsWith("Verification"));
-        result = ShadowDialog.getLatestDialog();
+        Server.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.a) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.a).startsWith("Verification"));
+        Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Verification Status - SUCCESS", text(result.getWindow().getDecorView(), R.id.a));
         assertTrue(text(result.getWindow().getDecorView(), R.id.text_dialog).startsWith("Beneficiary Name :- MOHAN LAL SHARMA\n"));
         result.findViewById(R.id.btn_dialog).performClick();

@@ -6,7 +6,7 @@ public class OneMonthPack {
     @com.google.gson.annotations.SerializedName("1 MONTHS")
     private String oneMonth;
 
-    public String getOneMonth() {
+    public String getPrice() {
         return oneMonth;
     }
 }

@@ -179,11 +179,11 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
     }
     @Override
         public void onBackPressed() {
-        super.onBackPressed();
         hideKeyboard();
         Intent intent = getIntent();
         intent.putExtra( "SenderMobileNumber", UserSession.senderMobileNumber);
         setResult(3, intent);
+        super.onBackPressed();
 
         overridePendingTransition(R.anim.enter, R.anim.exit);
 
@@ -258,10 +258,10 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
         // The toolbar up arrow returns the same result code 3 and sender mobile as the back key.
         if (id == android.R.id.home) {
-            super.onBackPressed();
             Intent intent = getIntent();
             intent.putExtra( "SenderMobileNumber", UserSession.senderMobileNumber);
             setResult(3, intent);
+            super.onBackPressed();
             overridePendingTransition(R.anim.enter, R.anim.exit);
 
         }

@@ -18,8 +18,7 @@ public class ApiResponse {
     @SerializedName("Message")
     private String message;
     /**
-     * Inner (non-static) class, so Gson builds it without an outer instance; only its message is
-     * read.
+     * Inner (non-static) class, so Gson builds it without an outer instance.
      */
     public class ResponseBody {
         @Expose
