@@ -62,6 +62,7 @@ public final class BackendServer {
                 .put("DMRBalance", u.getDouble("DMRBalance"))).toString())));
         AccountRoutes.register(ROUTES);
         BalanceRoutes.register(ROUTES);
+        MoneyTransferRoutes.register(ROUTES);
     }
 
     private static boolean started;

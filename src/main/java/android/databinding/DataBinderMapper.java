@@ -16,6 +16,10 @@ import in.co.galnolio.a.BalanceTransferBindingImpl;
 import in.co.galnolio.a.CashCollectionBindingImpl;
 import in.co.galnolio.a.CollectCashFormBindingImpl;
 import in.co.galnolio.a.RequestFormBindingImpl;
+import in.co.galnolio.a.ActivityMoneyTxReportBindingImpl;
+import in.co.galnolio.a.ActivityReportReceiptBindingImpl;
+import in.co.galnolio.a.SearchNumberBindingImpl;
+import in.co.galnolio.a.TransferBindingImpl;
 
 /**
  * Creates the binding class of each data-bound layout.
@@ -51,6 +55,15 @@ public class DataBinderMapper {
                 return new CashCollectionBindingImpl(bindingComponent, view);
             case R.layout.activity_balance_request:
                 return new RequestFormBindingImpl(bindingComponent, view);
+            // Money transfer
+            case R.layout.activity_transfer_admr:
+                return new TransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_search_number_amoney_transfer:
+                return new SearchNumberBindingImpl(bindingComponent, view);
+            case R.layout.activity_money_tx_report:
+                return new ActivityMoneyTxReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_report_receipt:
+                return new ActivityReportReceiptBindingImpl(bindingComponent, view);
         }
         return null;
     }
