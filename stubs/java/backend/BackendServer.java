@@ -60,6 +60,9 @@ public final class BackendServer {
         ROUTES.put("LoginUser.asmx/SelectBalance", authed((req, u) -> ok(new JSONArray().put(new JSONObject()
                 .put("CurrentBalance", u.getDouble("CurrentBalance"))
                 .put("DMRBalance", u.getDouble("DMRBalance"))).toString())));
+        AccountRoutes.register(ROUTES);
+        BalanceRoutes.register(ROUTES);
+        MoneyTransferRoutes.register(ROUTES);
         HomeRoutes.register(ROUTES);
     }
 

@@ -3,11 +3,27 @@ package android.databinding;
 import android.view.View;
 
 import in.co.galnolio.R;
+import in.co.galnolio.a.ActivityChangePinBindingImpl;
+import in.co.galnolio.a.ActivityFreeUserRegistrationBindingImpl;
+import in.co.galnolio.a.ChangePasswordBindingImpl;
 import in.co.galnolio.a.FragmentDistributorBindingImpl;
 import in.co.galnolio.a.FragmentHomeBindingImpl;
 import in.co.galnolio.a.FragmentRetailerBindingImpl;
 import in.co.galnolio.a.FragmentSuperDistributorBindingImpl;
 import in.co.galnolio.a.LoginActivityBindingImpl;
+import in.co.galnolio.a.NotificationHistoryBindingImpl;
+import in.co.galnolio.a.ActivityBalRevReqReportBindingImpl;
+import in.co.galnolio.a.ActivityReverseBindingImpl;
+import in.co.galnolio.a.ActivityReverseRequestBindingImpl;
+import in.co.galnolio.a.ActivityWalletTransferBindingImpl;
+import in.co.galnolio.a.BalanceTransferBindingImpl;
+import in.co.galnolio.a.CashCollectionBindingImpl;
+import in.co.galnolio.a.CollectCashFormBindingImpl;
+import in.co.galnolio.a.RequestFormBindingImpl;
+import in.co.galnolio.a.ActivityMoneyTxReportBindingImpl;
+import in.co.galnolio.a.ActivityReportReceiptBindingImpl;
+import in.co.galnolio.a.SearchNumberBindingImpl;
+import in.co.galnolio.a.TransferBindingImpl;
 
 /**
  * Creates the binding class of each data-bound layout.
@@ -17,6 +33,41 @@ public class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginActivityBindingImpl(bindingComponent, view);
+            // Account screens
+            case R.layout.activity_change_password:
+                return new ChangePasswordBindingImpl(bindingComponent, view);
+            case R.layout.activity_change_pin:
+                return new ActivityChangePinBindingImpl(bindingComponent, view);
+            case R.layout.activity_free_user_ragistration:
+                return new ActivityFreeUserRegistrationBindingImpl(bindingComponent, view);
+            case R.layout.activity_notification_history:
+                return new NotificationHistoryBindingImpl(bindingComponent, view);
+            // balance area
+            case R.layout.activity_balance_transfer:
+                return new BalanceTransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_reverse:
+                return new ActivityReverseBindingImpl(bindingComponent, view);
+            case R.layout.activity_wallet_to_wallet_transfer:
+                return new ActivityWalletTransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_reverse_request:
+                return new ActivityReverseRequestBindingImpl(bindingComponent, view);
+            case R.layout.activity_bal_rev_req_report:
+                return new ActivityBalRevReqReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_cash_collection:
+                return new CollectCashFormBindingImpl(bindingComponent, view);
+            case R.layout.activity_cash_collection_report:
+                return new CashCollectionBindingImpl(bindingComponent, view);
+            case R.layout.activity_balance_request:
+                return new RequestFormBindingImpl(bindingComponent, view);
+            // Money transfer
+            case R.layout.activity_transfer_admr:
+                return new TransferBindingImpl(bindingComponent, view);
+            case R.layout.activity_search_number_amoney_transfer:
+                return new SearchNumberBindingImpl(bindingComponent, view);
+            case R.layout.activity_money_tx_report:
+                return new ActivityMoneyTxReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_report_receipt:
+                return new ActivityReportReceiptBindingImpl(bindingComponent, view);
             case R.layout.fragment_distributor:
                 return new FragmentDistributorBindingImpl(bindingComponent, view);
             case R.layout.fragment_home:

@@ -1,7 +1,12 @@
 package com.lanbefen.model;
 
+import com.lanbefen.changeMobileNumber.ChangeMobileNumberPresenter;
+import com.lanbefen.changePassword.ChangePinPresenter;
+import com.lanbefen.balanceTransfer.BalanceTransferPresenter;
 import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.downline.DownlineCallback;
+import com.lanbefen.downlinelist.DownlineListPresenter;
+import com.lanbefen.freeUserRegistration.FreeUserRegistrationPresenter;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.userContent.Messages;
@@ -19,6 +24,9 @@ import retrofit2.Response;
 public class ApiRequest {
     /** The presenter or loader the reply goes to; its type picks the methods called. */
     public Object callback;
+    // Account screens: the password and PIN screens' presenter, and the downline list's.
+    public ChangePinPresenter changePasswordCallback;
+    public DownlineListPresenter downlineListCallback;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -35,6 +43,36 @@ public class ApiRequest {
                 break;
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
+                break;
+            // Account screens
+            case "ChangePassword":
+                call = api.changePassword(request, keyData);
+                break;
+            case "ChangePin":
+            case "ForgotPin":
+                call = api.updatePin(request, keyData);
+                break;
+            case "ChangeMobileNo":
+                call = api.updateMobileNumber(request, keyData);
+                break;
+            case "DownLineList":
+                call = api.getDownlineMembers(request, keyData);
+                break;
+            case "FreeUserRegistration":
+                call = api.registerFreeUser(request, keyData);
+                break;
+            // balance area
+            case "DownLineForDropDown":
+                call = api.fetchDownlineMembers(request, keyData);
+                break;
+            case "BalanceTransfer":
+                call = api.transferBalance(request, keyData);
+                break;
+            case "BalanceReverse":
+                call = api.reverseBalance(request, keyData);
+                break;
+            case "ViewUser":
+                call = api.receiveWalletTransfer(request, keyData);
                 break;
             // home
             case "ActivateUser":
@@ -82,6 +120,28 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).handleResponse(body);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            // Its showProgress dismisses the loading dialog.
+            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).handleResponse(body);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.onChangePasswordSuccess(body);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.onDownlinesLoaded(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
+            presenter.cancelPending();
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                presenter.showErrorMessage(body);
+            } else {
+                presenter.searchDownline(body);
+            }
         } else if (callback instanceof ActivationFragment) { // home
             ((ActivationFragment) callback).showResult(body);
         }
@@ -96,6 +156,24 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).handleFailure(body);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            success(op, body);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.onChangePasswordFailure(body);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.onDownlinesFailed(body);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+                ((BalanceTransferPresenter) callback).filterByQuery(body);
+            } else {
+                ((BalanceTransferPresenter) callback).showMessage(body);
+            }
         } else if (callback instanceof ActivationFragment) { // home
             ((ActivationFragment) callback).showResult(body);
         }
@@ -106,6 +184,22 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        // Account screens
+        } else if (callback instanceof ChangeMobileNumberPresenter) {
+            ((ChangeMobileNumberPresenter) callback).hideProgress();
+            ((ChangeMobileNumberPresenter) callback).showError(message);
+        } else if (callback instanceof FreeUserRegistrationPresenter) {
+            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).showMessage(message);
+        } else if (changePasswordCallback != null) {
+            changePasswordCallback.hideProgress();
+            changePasswordCallback.showError(message);
+        } else if (downlineListCallback != null) {
+            downlineListCallback.hideProgress();
+            downlineListCallback.showError(message);
+        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+            ((BalanceTransferPresenter) callback).cancelPending();
+            ((BalanceTransferPresenter) callback).selectMember(message);
         } else if (callback instanceof ActivationFragment) { // home
             ((ActivationFragment) callback).showResult(message);
         }

@@ -73,6 +73,10 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         String currentDateandTime = sdf.format(new Date());
         this.toDate = currentDateandTime;
         this.fromDate = currentDateandTime;
+        String[] today = currentDateandTime.split("/");
+        toDay = fromDay = Integer.parseInt(today[0]);
+        toMonth = fromMonth = Integer.parseInt(today[1]);
+        toYear = fromYear = Integer.parseInt(today[2]);
 
         binding.txtToDate.setText(this.toDate);
         binding.txtToDate.setError(null);
@@ -189,8 +193,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The presenter's reject call only builds and logs the request body, so this
-                // dialog changes nothing on the server.
+                loadingDialog.showLoading();
                 presenter.rejectRequest(requestId);
                 dialog.dismiss();
             }

@@ -18,16 +18,22 @@ public class ApiResponse {
     @SerializedName("Message")
     private String message;
     /**
-     * Inner (non-static) class, so Gson builds it without an outer instance; only its message is
-     * read.
+     * Inner (non-static) class, so Gson builds it without an outer instance.
      */
     public class ResponseBody {
+        @Expose
+        @SerializedName("Status")
+        private String status;
         @Expose
         @SerializedName("Message")
         private String message;
 
         public String getMessage() {
             return message;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
     public String getStatus() {
