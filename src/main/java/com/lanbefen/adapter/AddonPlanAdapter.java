@@ -52,14 +52,14 @@ public class AddonPlanAdapter extends ArrayAdapter<PlanSummary> {
 
                 Intent intent = new Intent();
                 ((BrowsePlansActivity) context).setResult(3, intent);
-                intent.putExtra("amount", plan1.getPriceDetail().getPrice());
+                intent.putExtra("amount", plan1.getPriceDetail().getOneMonth());
                 intent.putExtra("desc", plan1.getDescription());
                 ((BrowsePlansActivity) context).finish();
 
             }
         });
         // Throws if a plan has no price detail.
-        dAmount.setText(plan.getPriceDetail().getPrice());
+        dAmount.setText(plan.getPriceDetail().getOneMonth());
         dDiscription.setText(plan.getDescription());
         planName.setText(plan.getPlanName());
 

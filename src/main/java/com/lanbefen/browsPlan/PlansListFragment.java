@@ -72,23 +72,23 @@ public class PlansListFragment extends Fragment {
                 // Keys are matched case-sensitively against the adapter's strings; an unmatched
                 // key leaves the list null and nothing is shown.
                 if (plansType.equals("full")) {
-                    planDetailses = packCategories.getFullPlans();
+                    planDetailses = packCategories.getFullTalktime();
                 } else if (plansType.equals("top")) {
-                    planDetailses = packCategories.getTopupPlans();
+                    planDetailses = packCategories.getTopup();
                 } else if (plansType.equals("2g")) {
-                    planDetailses = packCategories.getTwoGPlans();
+                    planDetailses = packCategories.getTwoG();
                 } else if (plansType.equals("3g")) {
-                    planDetailses = packCategories.getThreeGPlans();
+                    planDetailses = packCategories.getThreeGAndFourG();
                 } else if (plansType.equals("SMS")) {
-                    planDetailses = packCategories.getSmsPlans();
+                    planDetailses = packCategories.getSms();
                 } else if (plansType.equals("RATECUTTER")) {
-                    planDetailses = packCategories.getRateCutterPlans();
+                    planDetailses = packCategories.getRateCutter();
                 } else if (plansType.equals("Romaing")) {
-                    planDetailses = packCategories.getRoamingPlans();
+                    planDetailses = packCategories.getRoaming();
                 } else if (plansType.equals("COMBO")) {
-                    planDetailses = packCategories.getComboPlans();
+                    planDetailses = packCategories.getCombo();
                 }else if (plansType.equals("FRC")) {
-                    planDetailses = packCategories.getFrcPlans();
+                    planDetailses = packCategories.getFrc();
                 }
 
                 if (planDetailses != null) {

@@ -3,6 +3,9 @@ package com.lanbefen.model;
 import com.lanbefen.downline.DownlineCallback;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
+import com.lanbefen.recharge.RechargeListener;
+import com.lanbefen.recharge.electricity.ElectricityPresenter;
+import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
 import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;
@@ -18,6 +21,8 @@ import retrofit2.Response;
 public class ApiRequest {
     /** The presenter or loader the reply goes to; its type picks the methods called. */
     public Object callback;
+    /** The electricity presenter, for the ops "Electricity" and "ElectricityBillPay". */
+    public ElectricityPresenter listener;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -35,6 +40,20 @@ public class ApiRequest {
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
                 break;
+            // Recharge
+            case "Recharge":
+                call = api.rechargeMobile(request, keyData);
+                break;
+            case "LastTransactionInRecharge":
+            case "LastTransaction":
+                call = api.getLastTenRecharges(request, keyData);
+                break;
+            case "Electricity":
+                call = api.viewElectricityBill(request, keyData);
+                break;
+            case "ElectricityBillPay":
+                call = api.payElectricityBill(request, keyData);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
         }
@@ -44,6 +63,10 @@ public class ApiRequest {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
+                if (listener != null) {
+                    // the electricity screen's loader closes on every reply
+                    listener.showLoader();
+                }
                 if (response.code() != 200 || response.body() == null) {
                     error(op, Messages.SERVER_ERROR);
                     return;
@@ -61,6 +84,9 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ApiResponse> c, Throwable t) {
+                if (listener != null) {
+                    listener.showLoader();
+                }
                 error(op, Messages.NETWORK_ERROR);
             }
         });
@@ -77,6 +103,19 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            if (op.equals("Recharge")) {
+                ((RechargeListener) callback).onIconChanged(body);
+            } else {
+                ((RechargeListener) callback).onSubtitleChanged(body);
+            }
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).parseTransactions(body);
+        } else if (op.equals("Electricity")) {
+            listener.parseBillDetails(body);
+        } else if (op.equals("ElectricityBillPay")) {
+            listener.parsePaymentResponse(body);
         }
     }
 
@@ -89,6 +128,15 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            ((RechargeListener) callback).onFooterChanged(body);
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).handleFailure(body);
+        } else if (op.equals("Electricity")) {
+            listener.parseBillMessage(body);
+        } else if (op.equals("ElectricityBillPay")) {
+            listener.onPayFailure(body);
         }
     }
 
@@ -97,6 +145,13 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            ((RechargeListener) callback).onHeaderChanged(message);
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).showMessage(message);
+        } else if (listener != null) {
+            listener.onMessage(message);
         }
     }
 }

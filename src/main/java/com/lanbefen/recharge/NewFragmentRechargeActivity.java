@@ -152,8 +152,8 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
                 this.dmrBalance = String.valueOf(info.getDmrBalance());
                 // This also updates the session balances that other screens read.
                 UserSession2.rechargeBalance = info.getCurrentBalance();
-                UserSession2.dmrBalance = info.getDmrBalance();
-                this.toolbarBalance.setText("RCH : ₹ " + UserSession2.rechargeBalance + "\n" + "DMR : ₹ " + UserSession2.dmrBalance);
+                UserSession2.dmtBalance = info.getDmrBalance();
+                this.toolbarBalance.setText("RCH : ₹ " + UserSession2.rechargeBalance + "\n" + "DMR : ₹ " + UserSession2.dmtBalance);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -216,7 +216,7 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
         this.toolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         // Shows the session balances until the fetch returns. The format matches onDownlineLoaded,
         // not the two-decimal format of the report screen.
-        this.toolbarBalance.setText("RCH : ₹ " + UserSession2.rechargeBalance + "\n" + "DMR : ₹ " + UserSession2.dmrBalance);
+        this.toolbarBalance.setText("RCH : ₹ " + UserSession2.rechargeBalance + "\n" + "DMR : ₹ " + UserSession2.dmtBalance);
         setupPager(this.viewPager);
     }
 

@@ -75,7 +75,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     private Runnable dismissTask;
 
     /**
-     * Values are 1 for mobile, 2 for postpaid and 3 for DTH. Any other value makes showNumberError
+     * Values are 1 for mobile, 2 for postpaid and 3 for DTH. Any other value makes showMobileError
      * return without setting an error. It is static, so the mode survives into the next instance
      * until onCreate or the recharge button sets it again.
      */
@@ -188,7 +188,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             public void onClick(View v) {
                 operatorCode = "37";
                 UserSession2.selectedIcon = R.drawable.ic_bsnl;
-                operatorName = RechargeOperators.bsnlSpecial;
+                operatorName = RechargeOperators.bsnlStv;
                 binding.etOperator.setText("BSNL Special");
                 binding.etOperator.setCompoundDrawablesWithIntrinsicBounds(UserSession2.selectedIcon, 0, 0, 0);
                 operatorDialog.dismiss();
@@ -202,7 +202,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             public void onClick(View v) {
                 operatorCode = "39";
                 UserSession2.selectedIcon = R.drawable.ic_docomo_svg;
-                operatorName = RechargeOperators.docomoSpecial;
+                operatorName = RechargeOperators.docomoStv;
                 binding.etOperator.setText("Docomo Special");
                 binding.etOperator.setCompoundDrawablesWithIntrinsicBounds(UserSession2.selectedIcon, 0, 0, 0);
                 operatorDialog.dismiss();
@@ -259,7 +259,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             public void onClick(View v) {
                 operatorCode = "26";
                 UserSession2.selectedIcon = R.drawable.ic_bsnl;
-                operatorName = RechargeOperators.mtnlTopup;
+                operatorName = RechargeOperators.tataIndicom;
                 binding.etOperator.setText("MTNL Topup");
                 binding.etOperator.setCompoundDrawablesWithIntrinsicBounds(UserSession2.selectedIcon, 0, 0, 0);
                 operatorDialog.dismiss();
@@ -470,7 +470,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             public void onClick(View v) {
                 operatorCode = "8";
                 UserSession2.selectedIcon = R.drawable.videocondth;
-                operatorName = RechargeOperators.videoconD2h;
+                operatorName = RechargeOperators.videocon;
                 binding.etOperator.setText("Videocon D2H");
                 binding.etOperator.setCompoundDrawablesWithIntrinsicBounds(UserSession2.selectedIcon, 0, 0, 0);
                 operatorDialog.dismiss();
@@ -516,7 +516,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
     @Override
     public void showMessage(String message) {
-        hideLoading();
+        hideProgress();
         // The loader is hidden before the message dialog opens, so the two never stack.
         apiPresenter.showInfoDialog(message);
 
@@ -531,7 +531,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showFailure(String message) {
 
     }
 
@@ -541,7 +541,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void onPaymentSuccess(String message) {
+    public void showSuccessDialog(String message) {
         apiPresenter.showMessageDialog(message);
         resetFields();
         refreshBalance();
@@ -558,12 +558,12 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void showEmptyList(ArrayList<Object> biller) {
+    public void storePlans(ArrayList<Object> biller) {
 
     }
 
     @Override
-    public void showNumberError() {
+    public void showMobileError() {
         // Focus is requested before setting the error and again after it, which keeps the error
         // popup anchored to the number field.
         binding.etMobileNumber.requestFocus();
@@ -578,7 +578,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void showInfo(String message) {
+    public void showOffers(String message) {
     }
 
     TextView txtBalance;
@@ -608,12 +608,12 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showDetails(String message) {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void showOperatorSelectError() {
 
     }
 
@@ -651,11 +651,11 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
                     return;
                 }
                 // The recharge is submitted before the loader is shown. The presenter's reply then
-                // goes through onPaymentSuccess or showMessage, and both of those paths end with
+                // goes through showSuccessDialog or showMessage, and both of those paths end with
                 // the loader being hidden or the fields being reset.
                 rechargeHelper.submitRecharge();
                 dialog.dismiss();
-                showLoading();
+                showProgress();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -674,17 +674,18 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         progressDialog.show();
     }
 
     @Override
-    public Integer getPendingCount() {
-        return null;
+    public Integer getOperatorPosition() {
+        // The picked operator stands in for a spinner position: 0 while none is picked.
+        return operatorCode == null || operatorCode.isEmpty() ? 0 : 1;
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         // Any pending dismissTask is removed first, so a delayed dismiss cannot fire after the
         // dialog has been shown again. The isShowing check makes calling this twice harmless.
         handler.removeCallbacks(dismissTask);
@@ -700,22 +701,23 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public Integer getMaxLength() {
-        return null;
+    public Integer getOperatorIndex() {
+        // The picked operator stands in for a spinner position: 0 while none is picked.
+        return operatorCode == null || operatorCode.isEmpty() ? 0 : 1;
     }
 
     @Override
-    public void onNetworkLost() {
-
-    }
-
-    @Override
-    public void onNetworkRestored() {
+    public void onPaymentDone() {
 
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onRechargeDone() {
+
+    }
+
+    @Override
+    public void onRechargeFailed() {
 
     }
 
@@ -769,10 +771,10 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
 
         // The handler, the loading dialog and dismissTask must exist before any presenter call can
-        // reach showLoading or hideLoading, which is why they are built before the presenters.
+        // reach showProgress or hideProgress, which is why they are built before the presenters.
         handler = new Handler();
         progressDialog = new LoadingDialog(context, R.drawable.progress);
-        // This dismiss is guarded by isShowing, so it does nothing if hideLoading has already
+        // This dismiss is guarded by isShowing, so it does nothing if hideProgress has already
         // closed the dialog.
         dismissTask = new Runnable() {
             @Override
@@ -887,23 +889,23 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
                 // The number is checked first against the current rechargeType and then against
                 // the operator and amount fields. The first failure stops the chain, so only one
                 // error shows at a time. rechargeMode is set to match the type so that
-                // showNumberError picks the right wording.
+                // showMobileError picks the right wording.
                 if (rechargeType.equalsIgnoreCase("Prepaid")
                         && (binding.etMobileNumber.getText().toString().trim().isEmpty() || binding.etMobileNumber.getText().toString().trim().length() != 10)) {
                     rechargeMode = 1;
-                    showNumberError();
+                    showMobileError();
                     return;
                 }
                 if (rechargeType.toLowerCase().equalsIgnoreCase("DTH".toLowerCase())
                         && (binding.etMobileNumber.getText().toString().trim().isEmpty() || binding.etMobileNumber.getText().toString().trim().length() < 10)) {
                     rechargeMode = 3;
-                    showNumberError();
+                    showMobileError();
                     return;
                 }
                 if (rechargeType.equalsIgnoreCase("Postpaid")
                         && (binding.etMobileNumber.getText().toString().trim().isEmpty() || binding.etMobileNumber.getText().toString().trim().length() != 10)) {
                     rechargeMode = 2;
-                    showNumberError();
+                    showMobileError();
                     return;
                 }
                 // An empty operator field is reported before an empty amount. Only when both are
@@ -970,7 +972,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
      * ignores case, so "dth" also yields "2".
      */
     @Override
-    public String getRechargeTypeCode() {
+    public String getServiceType() {
         String typeCode = "";
         if (rechargeType.equalsIgnoreCase("Prepaid")) {
             typeCode = "1";
@@ -995,7 +997,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public String getHint() {
+    public String getOperatorName() {
         return null;
     }
 

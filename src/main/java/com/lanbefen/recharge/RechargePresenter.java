@@ -65,12 +65,12 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
      * amount error.
      */
     private boolean validateInput() {
-        if (view.getConsumerNumber().trim().isEmpty()) {
-            view.showConsumerNumberError();
+        if (view.getMobileNumber().trim().isEmpty()) {
+            view.showMobileError();
             return false;
         }
-        if (view.getRechargeAmount() <= 0) {
-            view.showSelectOperatorError();
+        if (view.getOperatorIndex() <= 0) {
+            view.showOperatorSelectError();
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
     @Override
     public void showError(String error) {
-        view.showError(error);
+        view.showMessage(error);
     }
 
     public void hideProgress() {
@@ -106,7 +106,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             logger.log("body", rechargeResponse);
 
-            view.showRechargeSuccess(rechargeResponse);
+            view.showFailure(rechargeResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,19 +116,19 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     /**
      * Runs isOperatorValid first, so parseDouble only sees a non-blank amount. Text that is not a
      * number still throws NumberFormatException, which is not caught here. An amount above
-     * UserSession2.maxRechargeAmount is reported as insufficient balance before the zero check;
+     * UserSession2.rechargeBalance is reported as insufficient balance before the zero check;
      * e.g. with a limit of 500, "600" shows that message and "0" shows the amount error.
      */
     public void checkBalance() {
         if (isOperatorValid()) {
             balance = Double.parseDouble(view.getAmount());
-            if (balance > UserSession2.maxRechargeAmount) {
+            if (balance > UserSession2.rechargeBalance) {
                 onHeaderChanged(Messages.insufficientBalance);
             } else {
                 if (balance <= 0.0) {
                     view.showAmountError();
                 } else {
-                    view.showProceed();
+                    view.showConfirmDialog();
                 }
             }
         }
@@ -170,7 +170,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             logger.log("getViewPlanRespo", planResponse);
 
-            view.showViewPlan(planResponse);
+            view.showOffers(planResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,13 +183,13 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
      */
     public boolean isOperatorValid() {
 
-        if (view.getConsumerNumber().trim().isEmpty() || view.getConsumerNumber().trim().length() <= 0) {
-            view.showConsumerNumberError();
+        if (view.getMobileNumber().trim().isEmpty() || view.getMobileNumber().trim().length() <= 0) {
+            view.showMobileError();
             return false;
 
         } else {
-            if (view.getSelectedIndex() == 0) {
-                view.showOperatorSelectionError();
+            if (view.getOperatorPosition() == 0) {
+                view.showOperatorError();
                 return false;
             } else {
                 if (view.getAmount().trim().isEmpty() || view.getAmount().trim().length() <= 0) {
@@ -224,7 +224,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
         try {
             String response = aesCipher.decrypt(encryptedResponse);
             logger.log("body", response);
-            view.showPlanDetails(response);
+            view.showDetails(response);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,10 +248,10 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
         JSONObject rechargeRequest = new JSONObject();
 
         try {
-            rechargeRequest.put("OperatorId", view.getOperatorId());
+            rechargeRequest.put("OperatorId", view.getOperatorCode());
             rechargeRequest.put("Amount", view.getAmount());
-            rechargeRequest.put("ConsumerNo", view.getConsumerNumber());
-            rechargeRequest.put("ServiceID", view.getServiceId());
+            rechargeRequest.put("ConsumerNo", view.getMobileNumber());
+            rechargeRequest.put("ServiceID", view.getServiceType());
             rechargeRequest.put("DeviceId", UserSession2.deviceId);
             rechargeRequest.put("RechargePin", "1234");
 
@@ -294,7 +294,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             // Shows the first plan's message through the error display, even on a successful
             // reply; an empty array throws into the catch.
-            view.showError(planResponse.get(0).getMessage());
+            view.showMessage(planResponse.get(0).getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,9 +305,9 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
         // Needs at least 10 characters; the isEmpty test is implied by the length test. The
         // placeholder check ignores case and surrounding spaces.
-        if (view.getConsumerNumber().length() >= 10 && !view.getConsumerNumber().isEmpty()) {
+        if (view.getMobileNumber().length() >= 10 && !view.getMobileNumber().isEmpty()) {
             if (view.getOperatorName().trim().toLowerCase().equalsIgnoreCase("Select Operator".toLowerCase())) {
-                view.showSelectOperatorError();
+                view.showOperatorSelectError();
             } else {
 
 
@@ -326,7 +326,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
                 try {
                     viewPlanInfoRequest.put("OperatorName", operatorName);
-                    viewPlanInfoRequest.put("ConsumerNo", view.getConsumerNumber());
+                    viewPlanInfoRequest.put("ConsumerNo", view.getMobileNumber());
 
                     String viewPlanInfoRequestStr = viewPlanInfoRequest.toString();
                     encryptedReqObject = aesCipher.encrypt(viewPlanInfoRequestStr);
@@ -345,7 +345,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
                 }
             }
         } else {
-            view.showConsumerNumberError();
+            view.showMobileError();
         }
     }
 
@@ -360,7 +360,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             // Whatever the decrypted body holds, this callback shows the fixed DTH number message;
             // the body is only logged.
-            view.showError("Please check DTH number");
+            view.showMessage("Please check DTH number");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
         // Exact, case-sensitive match here, unlike the trimmed, case-insensitive check in
         // fetchROffer and fetchViewInfo.
         if (view.getOperatorName().equals("Select Operator")) {
-            view.showSelectOperatorError();
+            view.showOperatorSelectError();
 
         } else {
 
@@ -417,12 +417,12 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
     @Override
     public void onHeaderChanged(String encryptedResponse) {
-        view.showError(encryptedResponse);
+        view.showMessage(encryptedResponse);
     }
 
     public void fetchPlanDetails() {
         if (view.getOperatorName().equals("Select Operator")) {
-            view.showSelectOperatorError();
+            view.showOperatorSelectError();
 
         } else {
 
@@ -461,7 +461,8 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             logger.log("decryptRechargeResponse", decryptRechargeResponse);
 
-            view.showRechargeResponse(decryptRechargeResponse);
+            view.hideProgress();
+            view.showSuccessDialog(decryptRechargeResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,9 +471,9 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     public void fetchViewInfo() {
 
         // DTH and other numbers only need 3 characters, compared with 10 for R-Offer and bills.
-        if (view.getConsumerNumber().length() >= 3 && !view.getConsumerNumber().isEmpty()) {
+        if (view.getMobileNumber().length() >= 3 && !view.getMobileNumber().isEmpty()) {
             if (view.getOperatorName().trim().toLowerCase().equalsIgnoreCase("Select Operator".toLowerCase())) {
-                view.showSelectOperatorError();
+                view.showOperatorSelectError();
             } else {
 
                 String payload = new EncryptedPayloadBuilder().buildEncryptedPayload();
@@ -486,7 +487,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
                 try {
                     viewPlanInfoRequest.put("OperatorName", operatorName);
-                    viewPlanInfoRequest.put("ConsumerNo", view.getConsumerNumber());
+                    viewPlanInfoRequest.put("ConsumerNo", view.getMobileNumber());
 
                     String viewPlanInfoRequestStr = viewPlanInfoRequest.toString();
                     encryptedReqObject = aesCipher.encrypt(viewPlanInfoRequestStr);
@@ -506,7 +507,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
                 }
             }
         } else {
-            view.showConsumerNumberError();
+            view.showMobileError();
         }
     }
 
@@ -529,7 +530,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
             ArrayList<Object> operators = gson.fromJson(operatorResponse, new TypeToken<ArrayList<Object>>() {
             }.getType());
 
-            view.showOperators(operators);
+            view.storePlans(operators);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -541,10 +542,10 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
      */
     public void fetchBill() {
         if (validateInput()) {
-            if (view.getConsumerNumber().trim().length() < 10) {
-                view.showConsumerNumberError();
+            if (view.getMobileNumber().trim().length() < 10) {
+                view.showMobileError();
             } else {
-                view.loadBill();
+                view.onPaymentDone();
             }
         }
     }
@@ -565,7 +566,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
             // Gson returns null for an empty or "null" body, and the view is then left unchanged.
             if (lastTransactions != null) {
-                view.showBillTransactions(lastTransactions);
+                view.showTransactions(lastTransactions);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -577,10 +578,10 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
      */
     public void fetchOffers() {
         if (validateInput()) {
-            if (view.getConsumerNumber().trim().length() < 3) {
-                view.showConsumerNumberError();
+            if (view.getMobileNumber().trim().length() < 3) {
+                view.showMobileError();
             } else {
-                view.loadOffers();
+                view.onRechargeDone();
             }
         }
     }
@@ -603,10 +604,10 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
      */
     public void fetchDetails() {
         if (validateInput()) {
-            if (view.getConsumerNumber().trim().length() < 3) {
-                view.showConsumerNumberError();
+            if (view.getMobileNumber().trim().length() < 3) {
+                view.showMobileError();
             } else {
-                view.loadDetails();
+                view.onRechargeFailed();
             }
         }
     }

@@ -46,7 +46,7 @@ public class RofferActivity extends AppCompatActivity {
         String title=serviceTitle+" Best Offers";
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances are shown with two decimals, so 125.5 appears as "₹ 125.50".
-        balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rchBalance)+" :  RCH\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
+        balanceText.setText("\u20B9 "+String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH\n"+"\u20B9 "+String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(title);

@@ -215,14 +215,14 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
                 // already covered by the length test.
                 if (binding.numberEdit.getText().toString().trim().isEmpty() || binding.numberEdit.getText().toString().trim().length() < 3) {
 
-                    showNumberError();
+                    showMobileError();
                     return;
                 }
                 // Position 0 of the operator list counts as "no operator". resetForm returns the
                 // spinner to this same position.
                 if (binding.operatorSpinner.getSelectedItemPosition() == 0) {
 
-                    showOperatorNotSelected();
+                    showOperatorError();
                     return;
                 }
                 // After trimming, the length check is the same as the isEmpty check, so any
@@ -248,7 +248,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         return rootView;
     }
     @Override
-    public void showOperatorNotSelected() {
+    public void showOperatorError() {
 
         toastHelper.showInfoDialog(String.format("Please select operator"));
         binding.operatorSpinner.requestFocus();
@@ -278,12 +278,12 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         loader.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
 
         loader.dismiss();
 
@@ -294,7 +294,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
      * ends only through a later hide.
      */
     @Override
-    public void onFetchFailed() {
+    public void onRechargeFailed() {
         loader.show();
         presenter.fetchViewInfo();
     }
@@ -304,12 +304,12 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         Log.i("Error" ,message )  ;
 
         // Every message closes the loader first, so a failure does not leave the screen blocked.
-        hideLoading();
+        hideProgress();
         toastHelper.showInfoDialog(message);
     }
 
     @Override
-    public void showMessageDialog(String message) {
+    public void showSuccessDialog(String message) {
 
         // The event is logged before resetForm, because resetForm clears the amount and resets the
         // spinner that are read here.
@@ -374,7 +374,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         myDialog.setCancelable(false);
         myDialog.setContentView(R.layout.warning_dialog);
         TextView dialog_msg = (TextView) myDialog.findViewById(R.id.text_dialog);
-        dialog_msg.setText(String.format("Number: %s\nAmount: %s",getNumber(),getAmount())
+        dialog_msg.setText(String.format("Number: %s\nAmount: %s",getMobileNumber(),getAmount())
         );
 
         Button dialog_btn   = (Button) myDialog.findViewById(R.id.btn_dialog);
@@ -382,13 +382,13 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         ImageView img       = (ImageView)myDialog.findViewById(R.id.btnClose);
 
         // Submits first, then closes the dialog and shows the loader. showMessage or
-        // showMessageDialog hides the loader or replaces the screen later.
+        // showSuccessDialog hides the loader or replaces the screen later.
         dialog_btn.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.submitRecharge();
                 myDialog.dismiss();
-                showLoading();
+                showProgress();
             }
         });
         // Choosing No discards the whole form, while the close icon below keeps the entered
@@ -416,7 +416,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
 
 
     @Override
-    public void showNumberError() {
+    public void showMobileError() {
         binding.numberEdit.setError("Please enter valid DTH number");
         binding.numberEdit.requestFocus();
     }
@@ -445,7 +445,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
                 lowerLimit = dinfo.getCurrentBalance();
                 upperLimit = dinfo.getDmrBalance();
 
-                UserSession2.rchBalance = dinfo.getCurrentBalance();
+                UserSession2.rechargeBalance = dinfo.getCurrentBalance();
                 UserSession2.dmtBalance =dinfo.getDmrBalance();
 
                 ((MainActivity)getActivity()).updateBalanceText();
@@ -459,7 +459,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
 
 
     @Override
-    public void onDataLoaded(ArrayList<Object> info) {
+    public void storePlans(ArrayList<Object> info) {
         // Replaces the shared static operator list that every user of OperatorCatalog reads.
         OperatorCatalog.operators=info;
         onProductSelected("Dth");
@@ -467,12 +467,12 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showFailure(String message) {
 
     }
 
     @Override
-    public void onNoData() {
+    public void onPaymentDone() {
 
     }
 
@@ -480,7 +480,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public String getNumber() {
+    public String getMobileNumber() {
 
         return binding.numberEdit.getText().toString().trim();
     }
@@ -519,7 +519,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public void showOperatorNotSelectedMessage() {
+    public void showOperatorSelectError() {
 
 
         toastHelper.showInfoDialog("Please select operator");
@@ -535,18 +535,18 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public String getServiceId() {
+    public String getServiceType() {
         // Fixed service id sent with every request from this screen, marking it as DTH.
         return "2";
     }
 
     @Override
-    public Integer getSelectedPosition() {
+    public Integer getOperatorIndex() {
         return binding.operatorSpinner.getSelectedItemPosition();
     }
 
     @Override
-    public void openPlans(String response) {
+    public void showOffers(String response) {
 
 
         if(loader!=null)
@@ -566,7 +566,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
     @Override
-    public void showCustomerInfo(String response) {
+    public void showDetails(String response) {
 
 
         if(loader!=null)
@@ -637,9 +637,9 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
             Balance.setText(recordItem.get(0).getBalance());
             NextRechargeDate.setText(recordItem.get(0).getNextRechargeDate());
 
-                PlanName.setText(recordItem.get(0).getPlanName());
+                PlanName.setText(recordItem.get(0).getPlan());
                 // This Status text is overwritten two lines below by getStatus().
-                Status.setText(recordItem.get(0).getPlanName());
+                Status.setText(recordItem.get(0).getPlan());
 
             MonthlyRecharge.setText(recordItem.get(0).getMonthlyRecharge());
             Status.setText(recordItem.get(0).getStatus());
@@ -656,9 +656,9 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
 
 
     @Override
-    public void showPlansLoading() {
+    public void onRechargeDone() {
 
-        // The progress layout stays visible until resetForm or showMessageDialog hides it.
+        // The progress layout stays visible until resetForm or showSuccessDialog hides it.
         binding.progressLayout.setVisibility(View.VISIBLE);
         loader.show();
         presenter.fetchPlanDetails();
@@ -681,7 +681,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         // A resultCode of 0 is Activity.RESULT_CANCELED, so a plan picker closed without choosing
         // leaves the form as it is.
         if(resultCode!=0){
-            // Request code 3 matches the startActivityForResult call in openPlans. Only that
+            // Request code 3 matches the startActivityForResult call in showOffers. Only that
             // result is handled here.
             if(requestCode==3 ){
                 // Calling equals on a null reference throws, so this test never returns false for

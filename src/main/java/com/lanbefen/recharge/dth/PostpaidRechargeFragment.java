@@ -164,7 +164,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     }
 
     @Override
-    public void openRofferPlans(String response) {
+    public void showFailure(String response) {
     }
 
     /**
@@ -181,8 +181,8 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
                 commissionValue = info.getDmrBalance();
 
 
-                UserSession2.currentBalance = info.getCurrentBalance();
-                UserSession2.dmrBalance = info.getDmrBalance();
+                UserSession2.rechargeBalance = info.getCurrentBalance();
+                UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity)getActivity()).updateBalanceText();
             }catch (Exception e){
 
@@ -199,7 +199,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     }
 
     @Override
-    public void openBrowsePlans(String response) {
+    public void showOffers(String response) {
 
     }
 
@@ -209,7 +209,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     }
 
     @Override
-    public void onFailure(String error) {
+    public void showDetails(String error) {
 
     }
 
@@ -275,7 +275,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     }
 
     @Override
-    public String getSelectedOperatorCode() {
+    public String getOperatorCode() {
         return ((RechargeItem)binding.operatorSpinner.getSelectedItem()).getCode();
     }
 

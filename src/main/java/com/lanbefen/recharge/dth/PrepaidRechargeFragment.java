@@ -363,7 +363,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
      * returns under request code 2.
      */
     @Override
-    public void openRofferPlans(String response) {
+    public void showFailure(String response) {
         if (progressHelper != null){
             progressHelper.dismiss();
         }
@@ -392,8 +392,8 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
                 amountValue = info.getCurrentBalance();
                 commissionValue = info.getDmrBalance();
 
-                UserSession2.currentBalance = info.getCurrentBalance();
-                UserSession2.dmrBalance = info.getDmrBalance();
+                UserSession2.rechargeBalance = info.getCurrentBalance();
+                UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity)getActivity()).updateBalanceText();
             }catch (Exception e){
 
@@ -414,7 +414,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
      * same code used by the offer screen.
      */
     @Override
-    public void openBrowsePlans(String response) {
+    public void showOffers(String response) {
 
         if (progressHelper != null){
             progressHelper.dismiss();
@@ -440,7 +440,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     @Override
-    public void onFailure(String error) {
+    public void showDetails(String error) {
 
     }
 
@@ -498,7 +498,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     @Override
-    public String getSelectedOperatorCode() {
+    public String getOperatorCode() {
         return ((RechargeItem)binding.operatorSpinner.getSelectedItem()).getCode();
     }
 
@@ -514,7 +514,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
 
     /**
      * Shows the plan area and fetches the plan view, leaving progress visible until
-     * openBrowsePlans dismisses it.
+     * showOffers dismisses it.
      */
     @Override
     public void onRechargeDone() {
@@ -542,7 +542,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     /**
-     * Shows the plan area and fetches offers, leaving progress visible until openRofferPlans
+     * Shows the plan area and fetches offers, leaving progress visible until showFailure
      * dismisses it.
      */
     @Override

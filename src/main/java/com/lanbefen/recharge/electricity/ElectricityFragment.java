@@ -35,7 +35,7 @@ import com.lanbefen.model2.BalanceInfo;
 import com.lanbefen.recharge.OperatorCatalog;
 import com.lanbefen.recharge.RechargeItem;
 import com.lanbefen.userContent.Messages;
-import com.lanbefen.userContent.SessionData;
+import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
 
@@ -219,8 +219,8 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
             try {
                 fetchedAmount = info.getCurrentBalance();
                 fetchedDueAmount = info.getDmrBalance();
-                SessionData.currentBalance = info.getCurrentBalance();
-                SessionData.dmrBalance = info.getDmrBalance();
+                UserSession2.rechargeBalance = info.getCurrentBalance();
+                UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity) getActivity()).updateBalanceText();
             } catch (Exception e) {
                 e.printStackTrace();

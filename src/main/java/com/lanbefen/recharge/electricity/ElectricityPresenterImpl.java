@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
-import com.lanbefen.model.ServiceRequest;
+import com.lanbefen.model.ApiRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             Log.i("encryptedPay String", encryptedString);
             // An empty ciphertext sends nothing, and no message reaches the user.
             if (!encryptedString.equals("")) {
-                ServiceRequest request1 = new ServiceRequest();
+                ApiRequest request1 = new ApiRequest();
                 request1.listener = this;
                 request1.send(encryptedString, accessToken, "ElectricityBillPay");
                 // view.hideLoader is called straight after send is called, whether or not the
@@ -117,7 +117,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             String encryptedString = cipher.encrypt(request);
             Log.i("encrypted String", encryptedString);
             if (!encryptedString.equals("")) {
-                ServiceRequest request1 = new ServiceRequest();
+                ApiRequest request1 = new ApiRequest();
                 request1.listener = this;
                 request1.send(encryptedString, accessToken, "Electricity");
                 hideLoader();
