@@ -232,15 +232,14 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
         if (resultCode != 0) {
             if (reqCode == 1) {
                 Cursor phones;
-                do {
-                    // Any result other than -1, the OK value, returns. The loop repeats the query
-                    // until the cursor has a first row, so an empty result queries again without
-                    // end.
-                    if (resultCode != -1) {
-                        return;
-                    }
-                    phones = getActivity().managedQuery(data.getData(), null, null, null, null);
-                } while (!phones.moveToFirst());
+                // Any result other than -1, the OK value, returns, and so does an empty result.
+                if (resultCode != -1) {
+                    return;
+                }
+                phones = getActivity().managedQuery(data.getData(), null, null, null, null);
+                if (phones == null || !phones.moveToFirst()) {
+                    return;
+                }
                 // The "data1" column holds the phone number. Formatting characters are stripped,
                 // then only the last 10 digits are kept. For example, "+91 98765-43210" becomes
                 // "919876543210", which is kept as "9876543210".

@@ -203,10 +203,18 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
 
             @Override
             public void run() {
-                ((MainActivity) getActivity()).updateBalanceText();
+                try {
+                    ((MainActivity) getActivity()).updateBalanceText();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }, 45000);
-        ((MainActivity) getActivity()).updateBalanceText();
+        try {
+            ((MainActivity) getActivity()).updateBalanceText();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
