@@ -64,7 +64,7 @@ public class ApiRequest {
             @Override
             public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
                 if (listener != null) {
-                    // the electricity screen's loader closes on every reply
+                    // its showLoader() is the one that dismisses the electricity loader: any reply ends the wait
                     listener.showLoader();
                 }
                 if (response.code() != 200 || response.body() == null) {
