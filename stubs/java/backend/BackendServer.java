@@ -63,6 +63,7 @@ public final class BackendServer {
         AccountRoutes.register(ROUTES);
         BalanceRoutes.register(ROUTES);
         MoneyTransferRoutes.register(ROUTES);
+        RechargeRoutes.register(ROUTES);
     }
 
     private static boolean started;

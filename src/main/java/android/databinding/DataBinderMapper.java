@@ -20,6 +20,10 @@ import in.co.galnolio.a.ActivityMoneyTxReportBindingImpl;
 import in.co.galnolio.a.ActivityReportReceiptBindingImpl;
 import in.co.galnolio.a.SearchNumberBindingImpl;
 import in.co.galnolio.a.TransferBindingImpl;
+import in.co.galnolio.a.ActivityRechargeReportReceiptBindingImpl;
+import in.co.galnolio.a.FragmentDthBindingImpl;
+import in.co.galnolio.a.FragmentPrepaidBindingImpl;
+import in.co.galnolio.a.NewRechargeScreenBindingImpl;
 
 /**
  * Creates the binding class of each data-bound layout.
@@ -64,6 +68,14 @@ public class DataBinderMapper {
                 return new ActivityMoneyTxReportBindingImpl(bindingComponent, view);
             case R.layout.activity_report_receipt:
                 return new ActivityReportReceiptBindingImpl(bindingComponent, view);
+            case R.layout.fragment_prepaid:
+                return new FragmentPrepaidBindingImpl(bindingComponent, view);
+            case R.layout.fragment_dth:
+                return new FragmentDthBindingImpl(bindingComponent, view);
+            case R.layout.new_recharge_screen:
+                return new NewRechargeScreenBindingImpl(bindingComponent, view);
+            case R.layout.activity_recharge_report_receipt:
+                return new ActivityRechargeReportReceiptBindingImpl(bindingComponent, view);
         }
         return null;
     }

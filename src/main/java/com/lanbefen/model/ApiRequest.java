@@ -8,6 +8,9 @@ import com.lanbefen.downlinelist.DownlineListPresenter;
 import com.lanbefen.freeUserRegistration.FreeUserRegistrationPresenter;
 import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
+import com.lanbefen.recharge.RechargeListener;
+import com.lanbefen.recharge.electricity.ElectricityPresenter;
+import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
 import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;
@@ -26,6 +29,8 @@ public class ApiRequest {
     // Account screens: the password and PIN screens' presenter, and the downline list's.
     public ChangePinPresenter changePasswordCallback;
     public DownlineListPresenter downlineListCallback;
+    /** The electricity presenter, for the ops "Electricity" and "ElectricityBillPay". */
+    public ElectricityPresenter listener;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -73,6 +78,20 @@ public class ApiRequest {
             case "ViewUser":
                 call = api.receiveWalletTransfer(request, keyData);
                 break;
+            // Recharge
+            case "Recharge":
+                call = api.rechargeMobile(request, keyData);
+                break;
+            case "LastTransactionInRecharge":
+            case "LastTransaction":
+                call = api.getLastTenRecharges(request, keyData);
+                break;
+            case "Electricity":
+                call = api.viewElectricityBill(request, keyData);
+                break;
+            case "ElectricityBillPay":
+                call = api.payElectricityBill(request, keyData);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
         }
@@ -82,6 +101,10 @@ public class ApiRequest {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
+                if (listener != null) {
+                    // its showLoader() is the one that dismisses the electricity loader: any reply ends the wait
+                    listener.showLoader();
+                }
                 if (response.code() != 200 || response.body() == null) {
                     error(op, Messages.SERVER_ERROR);
                     return;
@@ -99,6 +122,9 @@ public class ApiRequest {
 
             @Override
             public void onFailure(Call<ApiResponse> c, Throwable t) {
+                if (listener != null) {
+                    listener.showLoader();
+                }
                 error(op, Messages.NETWORK_ERROR);
             }
         });
@@ -137,6 +163,19 @@ public class ApiRequest {
             } else {
                 presenter.searchDownline(body);
             }
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            if (op.equals("Recharge")) {
+                ((RechargeListener) callback).onIconChanged(body);
+            } else {
+                ((RechargeListener) callback).onSubtitleChanged(body);
+            }
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).parseTransactions(body);
+        } else if (op.equals("Electricity")) {
+            listener.parseBillDetails(body);
+        } else if (op.equals("ElectricityBillPay")) {
+            listener.parsePaymentResponse(body);
         }
     }
 
@@ -167,6 +206,15 @@ public class ApiRequest {
             } else {
                 ((BalanceTransferPresenter) callback).showMessage(body);
             }
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            ((RechargeListener) callback).onFooterChanged(body);
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).handleFailure(body);
+        } else if (op.equals("Electricity")) {
+            listener.parseBillMessage(body);
+        } else if (op.equals("ElectricityBillPay")) {
+            listener.onPayFailure(body);
         }
     }
 
@@ -191,6 +239,13 @@ public class ApiRequest {
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
             ((BalanceTransferPresenter) callback).cancelPending();
             ((BalanceTransferPresenter) callback).selectMember(message);
+        // Recharge
+        } else if (callback instanceof RechargeListener) {
+            ((RechargeListener) callback).onHeaderChanged(message);
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).showMessage(message);
+        } else if (listener != null) {
+            listener.onMessage(message);
         }
     }
 }
