@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import in.co.galnolio.R;
 
-import com.lanbefen.report.commissionStructure.Commission;
+import com.lanbefen.report.commissionStructure.CommissionItem;
 import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userContent.UserSession2;
 
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class CommissionStructureAdapter  extends RecyclerView.Adapter<CommissionStructureAdapter.CommissionStructureViewHolder>{
 
-	private List<Commission> items;
+	private List<CommissionItem> items;
 
-	public CommissionStructureAdapter(List<Commission> items) {
+	public CommissionStructureAdapter(List<CommissionItem> items) {
 		this.items = items;
 	}
 
@@ -38,7 +38,7 @@ public class CommissionStructureAdapter  extends RecyclerView.Adapter<Commission
 
 	@Override
 	public void onBindViewHolder(CommissionStructureViewHolder holder, int position) {
-		Commission t = items.get(position);
+		CommissionItem t = items.get(position);
 
 		holder.service.setText(t.getServiceName());
 		holder.operator.setText(t.getOperatorName());
@@ -46,10 +46,10 @@ public class CommissionStructureAdapter  extends RecyclerView.Adapter<Commission
 		// Retailer commission is the default when the role is neither retailer nor distributor.
 		holder.retailer.setText(t.getRetailerCommission());
 
-		// Calls equals on the static role, so it throws if the role has not been set.
-		if(UserSession2.userRole.equals(UserRole.retailer)){
+		// The role is the user type the login sets.
+		if(UserSession2.userType.equals(UserRole.retailer)){
 			holder.retailer.setText(t.getRetailerCommission());
-		}else if(UserSession2.userRole.equals(UserRole.distributor)){
+		}else if(UserSession2.userType.equals(UserRole.distributor)){
 			holder.retailer.setText(t.getDistributorCommission());
 		}
 	}

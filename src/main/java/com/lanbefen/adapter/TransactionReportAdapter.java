@@ -38,13 +38,13 @@ public class TransactionReportAdapter extends RecyclerView.Adapter {
         public TransactionReportViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.txtdate);
+            dateText = (TextView) itemView.findViewById(R.id.txtDate);
             statusText = (TextView) itemView.findViewById(R.id.txtStatus);
             operatorText = (TextView) itemView.findViewById(R.id.txtoperator);
             amountText = (TextView) itemView.findViewById(R.id.txtAmount);
             txIdText = (TextView) itemView.findViewById(R.id.txtTxId);
             closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
-            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNo);
+            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNumber);
             operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
             shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
             commissionText =(TextView) itemView.findViewById(R.id.txtCommission);

@@ -207,7 +207,7 @@ public class AddComplaintActivity extends AppCompatActivity implements Complaint
 
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Balances are formatted to two decimals, for example 1234.5 shows as 1234.50.
-        balanceText.setText("\u20b9 " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH\n" + "\u20b9 " + String.format("%.2f", UserSession2.moneyTransferBalance) + " : DMT");
+        balanceText.setText("\u20b9 " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH\n" + "\u20b9 " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
         complaintPresenter = new ComplaintPresenterImpl(this);
         messageHelper = new DialogHelper(this);

@@ -18,6 +18,10 @@ import retrofit2.Response;
 public class ApiRequest {
     /** The presenter or loader the reply goes to; its type picks the methods called. */
     public Object callback;
+    // Reports: the complaint form's and the complaint report's presenters both come here.
+    public Object complaintPresenter;
+    public com.lanbefen.report.commissionStructure.CommissionPresenter commissionPresenter;
+    public com.lanbefen.purchaseReport.PurchaseReportPresenter responseListener;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -34,6 +38,37 @@ public class ApiRequest {
                 break;
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
+                break;
+            // Reports
+            case "AddComplaint":
+                call = api.insertComplaint(request, keyData);
+                break;
+            case "ViewComplaint":
+                call = api.getComplaintReport(request, keyData);
+                break;
+            case "BalanceTransReport":
+                call = api.getBalanceTransferReport(request, keyData);
+                break;
+            case "BalanceReceiveReport":
+                call = api.getBalanceReceiveReport(request, keyData);
+                break;
+            case "CommmissionStructure":
+                call = api.getCommissionReport(request, keyData);
+                break;
+            case "DayReport":
+                call = api.getDateWiseRechargeReport(request, keyData);
+                break;
+            case "SearchNumber":
+                call = api.searchRechargeReport(request, keyData);
+                break;
+            case "PurchaseReport":
+                call = api.fetchBalanceTransferReport(request, keyData);
+                break;
+            case "PurchaseReportCredit":
+                call = api.fetchBalanceReceiveReport(request, keyData);
+                break;
+            case "LastTransaction":
+                call = api.getLastTenRecharges(request, keyData);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
@@ -77,6 +112,25 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onDownlineResponse(body);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).parseReportBody(body);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onResponse(body);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).parseTransactions(body);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSuccess(body);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onSuccessResponse(body);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).parseReports(body);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.parseCommissions(body);
+            } else if (responseListener != null) {
+                responseListener.onBodyResponse(body);
+            }
         }
     }
 
@@ -89,6 +143,25 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).handleResponse(body);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRawResponse(body);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).handleFailure(body);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onFailure(body);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onFailureResponse(body);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showServerMessage(body);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.showServerMessage(body);
+            } else if (responseListener != null) {
+                responseListener.onResponse(body);
+            }
         }
     }
 
@@ -97,6 +170,52 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).showError(message);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onError(message);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).showMessage(message);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onError(message);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onEmptyResponse(message);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showMessage(message);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.showMessage(message);
+            } else if (responseListener != null) {
+                responseListener.showError(message);
+            }
         }
+    }
+
+    /**
+     * Reports: the reply has come, so the listener's "finished" method closes its progress. True
+     * when a report listener is set.
+     */
+    private boolean reportFinished() {
+        if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+            ((com.lanbefen.report.balanceReport.ReportPresenter) callback).hideProgress();
+        } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+            ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRequestFinished();
+        } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+            ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).hideProgress();
+        } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+            ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSearchFinished();
+        } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+            ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).detach();
+        } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+            ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).hideProgress();
+        } else if (commissionPresenter != null) {
+            commissionPresenter.hideProgress();
+        } else if (responseListener != null) {
+            responseListener.hideLoader();
+        } else {
+            return false;
+        }
+        return true;
     }
 }

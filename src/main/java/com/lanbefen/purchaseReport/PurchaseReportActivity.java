@@ -141,7 +141,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(d);
         toolbarBalanceView = (TextView) findViewById(R.id.txtToolbarBalance);
-        toolbarBalanceView.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmrBalance) + " : DMT");
+        toolbarBalanceView.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
 
         reportList = (RecyclerView) findViewById(R.id.listv);

@@ -132,7 +132,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             if (!encryptedRequest.equals("")) {
                 ApiRequest reportRequest = new ApiRequest();
                 reportRequest.responseListener = this;
-                reportRequest.sendRequest(encryptedRequest,encryptedPayLoad,"PurchaseReport");
+                reportRequest.send(encryptedRequest,encryptedPayLoad,"PurchaseReport");
                 startLoading();
 
             }
@@ -163,7 +163,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             if (!encryptedRequest.equals("")) {
                 ApiRequest reportRequest = new ApiRequest();
                 reportRequest.responseListener = this;
-                reportRequest.sendRequest(encryptedRequest,encryptedPayLoad,"PurchaseReportCredit");
+                reportRequest.send(encryptedRequest,encryptedPayLoad,"PurchaseReportCredit");
                 startLoading();
 
             }

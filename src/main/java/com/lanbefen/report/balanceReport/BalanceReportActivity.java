@@ -106,7 +106,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
     public void showReport(ArrayList<TransferLedger> result) {
         binding.layoutListView.setVisibility(View.VISIBLE);
         // The old list view is cleared while the report itself goes into the recycler view.
-        binding.listView.setAdapter(null);
+        binding.listv.setAdapter(null);
         binding.imgDataNotFound.setVisibility(View.GONE);
         reportAdapter = new BalanceReportAdapter(result);
         recyclerView.setAdapter(reportAdapter);
@@ -118,7 +118,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         // shows the not-found image instead of a dialog.
         if (message.toLowerCase().contains("Data not avai".toLowerCase())) {
             binding.layoutListView.setVisibility(View.GONE);
-            binding.listView.setAdapter(null);
+            binding.listv.setAdapter(null);
             binding.imgDataNotFound.setVisibility(View.VISIBLE);
         } else {
             messageHelper.showInfoDialog(message);
@@ -208,7 +208,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spType.setAdapter(spinnerAdapter);
 
-        binding.layReceiveText.setVisibility(View.GONE);
+        binding.LayReceiveText.setVisibility(View.GONE);
         messageHelper = new DialogHelper(this);
         progressHelper = new LoadingDialog(this);
         presenter = new BalanceReportPresenter(this);
@@ -216,10 +216,10 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         // label shown instead.
         if (UserSession2.userType.equals(UserRole.receiveOnlyRole)) {
             binding.spType.setSelection(1);
-            binding.laySpinner.setVisibility(View.GONE);
-            binding.layReceiveText.setVisibility(View.VISIBLE);
+            binding.LaySpinner.setVisibility(View.GONE);
+            binding.LayReceiveText.setVisibility(View.VISIBLE);
         } else {
-            binding.layReceiveText.setVisibility(View.GONE);
+            binding.LayReceiveText.setVisibility(View.GONE);
         }
         resetDefaultDates();
         binding.txtToDate.setOnClickListener(new View.OnClickListener() {

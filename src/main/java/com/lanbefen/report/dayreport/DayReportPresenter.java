@@ -58,8 +58,8 @@ public class DayReportPresenter implements ReportResponseCallback {
             if (!dataObj.equals("")) {
                 ApiRequest request = new ApiRequest();
                 request.callback = this;
-                request.sendRequest(dataObj, key, "DayReport");
-                // The loader is shown after sendRequest returns. onRequestFinished is what hides
+                request.send(dataObj, key, "DayReport");
+                // The loader is shown after send returns. onRequestFinished is what hides
                 // it.
                 showLoading();
             }

@@ -102,7 +102,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
         // Balances are taken from UserSession2 once, at creation, with two decimals, e.g. 1234.5
         // shows as "₹ 1234.50 :  RCH".
-        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession2.rchBalance)+" :  RCH"
+        balanceText.setText("\u20B9 " + String.format("%.2f", UserSession2.rechargeBalance)+" :  RCH"
                 + "\n\u20B9 " + String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -143,7 +143,7 @@ public class SalesSummaryReportActivity extends AppCompatActivity implements Sal
 
         // This balance text is not refreshed later in this screen.
         TextView balanceText = (TextView) findViewById(R.id.txtToolbarBalance);
-        balanceText.setText("RCH : ₹ " + UserSession2.rchBalance + "\nDMR : ₹ " + UserSession2.dmtBalance);
+        balanceText.setText("RCH : ₹ " + UserSession2.rechargeBalance + "\nDMR : ₹ " + UserSession2.dmtBalance);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

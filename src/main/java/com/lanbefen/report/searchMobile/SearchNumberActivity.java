@@ -139,7 +139,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
 
         balanceText = findViewById(R.id.txtToolbarBalance);
         // Balances are read once here and do not refresh while the screen is open.
-        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rchBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
+        balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
 
 
         //Transaction container setup

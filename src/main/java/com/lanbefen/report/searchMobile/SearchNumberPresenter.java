@@ -100,7 +100,7 @@ public class SearchNumberPresenter implements SearchCallback {
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = this;
                 // "SearchNumber" selects the endpoint used by the shared request helper.
-                apiRequest.sendRequest(encryptedValue, obj, "SearchNumber");
+                apiRequest.send(encryptedValue, obj, "SearchNumber");
                 showLoader();
             }
         } catch (JSONException e) {
