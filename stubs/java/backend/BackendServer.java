@@ -60,6 +60,7 @@ public final class BackendServer {
         ROUTES.put("LoginUser.asmx/SelectBalance", authed((req, u) -> ok(new JSONArray().put(new JSONObject()
                 .put("CurrentBalance", u.getDouble("CurrentBalance"))
                 .put("DMRBalance", u.getDouble("DMRBalance"))).toString())));
+        ReportRoutes.register(ROUTES);
     }
 
     private static boolean started;

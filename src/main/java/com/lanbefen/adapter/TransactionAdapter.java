@@ -46,7 +46,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
             operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
             // The status label's background must be a GradientDrawable or this cast throws while
             // the holder is being created; later binds recolour this one drawable.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             commissionText =(TextView) itemView.findViewById(R.id.txtCommission);

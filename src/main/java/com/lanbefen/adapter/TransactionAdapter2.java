@@ -140,7 +140,7 @@ public class TransactionAdapter2  extends RecyclerView.Adapter{
             operatorIcon=(ImageView)view.findViewById(R.id.imageView);
             // The status background is assumed to be a GradientDrawable, so its colour can be
             // changed per row.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = (TextView) view.findViewById(R.id.txtClosingBalance);
             openingBalanceText = (TextView) view.findViewById(R.id.txtOpeningBalance);
             commissionText = (TextView) view.findViewById(R.id.txtCommission);

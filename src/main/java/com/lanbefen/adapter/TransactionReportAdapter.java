@@ -50,7 +50,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter {
             commissionText =(TextView) itemView.findViewById(R.id.txtCommission);
             // The status background must be a GradientDrawable or this cast throws during holder
             // creation.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             // The share icon is hidden by default and is only shown for a SUCCESS status.
             shareImage.setVisibility(View.GONE);
