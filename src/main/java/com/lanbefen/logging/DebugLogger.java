@@ -3,7 +3,7 @@ package com.lanbefen.logging;
 import android.util.Log;
 
 /**
- * Writes request and reply traces to the debug log.
+ * Writes debug lines to the system log.
  */
 public class DebugLogger {
     public void log(String tag, String message) {
