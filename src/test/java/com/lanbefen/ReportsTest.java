@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -218,7 +217,6 @@ public class ReportsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayReportColoursRowsAndOpensTheReceipt() throws Exception {
         DayReportActivity screen = open(DayReportActivity.class, "retailer", "retail123");
         november(screen, R.id.fromDateText, R.id.toDateText);
