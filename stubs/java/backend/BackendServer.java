@@ -64,6 +64,7 @@ public final class BackendServer {
         BalanceRoutes.register(ROUTES);
         MoneyTransferRoutes.register(ROUTES);
         RechargeRoutes.register(ROUTES);
+        ReportRoutes.register(ROUTES);
     }
 
     private static boolean started;

@@ -23,7 +23,6 @@ final class BalanceRoutes {
     private BalanceRoutes() {}
 
     static void register(Map<String, BackendServer.Handler> routes) {
-        routes.putIfAbsent("DownlineReport.asmx/DownlineMember", authed(BalanceRoutes::downline));
         routes.put("BalanceTransfer.asmx/BalTransfer", authed(BalanceRoutes::transfer));
         routes.put("BalanceTransfer.asmx/WalletReceiver", authed(BalanceRoutes::walletReceiver));
         routes.put("BalanceReverse.asmx/BalReverse", authed(BalanceRoutes::reverse));
@@ -34,16 +33,6 @@ final class BalanceRoutes {
         routes.put("BalanceRequest.asmx/RequestReject", authed(BalanceRoutes::reject));
         routes.put("CashCollection.asmx/Insert", authed(BalanceRoutes::collect));
         routes.put("CashCollection.asmx/selectCashCollectionReport", authed(BalanceRoutes::collectionReport));
-    }
-
-    /** The user's direct downline, as the dropdowns list it. */
-    static BackendServer.Reply downline(String request, JSONObject u) throws Exception {
-        JSONArray list = new JSONArray();
-        for (int i = 0; i < users().length(); i++) {
-            JSONObject m = users().getJSONObject(i);
-            if (m.optInt("ParentID") == u.getInt("UserID")) list.put(details(m));
-        }
-        return list.length() == 0 ? fail("Data not avaialble") : ok(list.toString());
     }
 
     static JSONObject details(JSONObject m) throws Exception {

@@ -17,7 +17,6 @@ final class RechargeRoutes {
         routes.put("SimplePlans.asmx/SelectDTHPlans", BackendServer.authed(RechargeRoutes::dthPlans));
         routes.put("SimplePlans.asmx/SelectDTHUser", BackendServer.authed(RechargeRoutes::dthUser));
         routes.put("AndroidRecharge.ASMX/Recharge", BackendServer.authed(RechargeRoutes::recharge));
-        routes.put("LastTenRechargeDetails.asmx/LastTenRechargeReport", BackendServer.authed(RechargeRoutes::lastTen));
         routes.put("ElectricityViewPay.asmx/ViewBill", BackendServer.authed(RechargeRoutes::viewBill));
         routes.put("ElectricityViewPay.asmx/PayBill", BackendServer.authed(RechargeRoutes::payBill));
     }
@@ -117,27 +116,6 @@ final class RechargeRoutes {
         return BackendServer.ok(String.format("Recharge successful\nTxn ID: %s\nNumber: %s\nAmount: %.2f\nBalance: %.2f",
                 record.getString("TransactionID"), record.getString("ConsumerNumber"), record.getDouble("Amount"),
                 record.getDouble("ClosingBalance")));
-    }
-
-    static BackendServer.Reply lastTen(String request, JSONObject user) throws Exception {
-        JSONArray recharges = BackendServer.records("recharges");
-        JSONArray out = new JSONArray();
-        for (int i = recharges.length() - 1; i >= 0 && out.length() < 10; i--) {
-            JSONObject r = recharges.getJSONObject(i);
-            if (r.getInt("UserID") != user.getInt("UserID")) continue;
-            out.put(new JSONObject()
-                    .put("TransactionID", r.getString("TransactionID"))
-                    .put("ConsumerNumber", r.getString("ConsumerNumber"))
-                    .put("OpeningBalance", r.getDouble("OpeningBalance"))
-                    .put("ClosingBalance", r.getDouble("ClosingBalance"))
-                    .put("Amount", r.getDouble("Amount"))
-                    .put("DiscountAmount", 0)
-                    .put("DOC", r.getString("Date"))
-                    .put("OperatorID", Integer.parseInt(r.getString("OperatorCode")))
-                    .put("OperatorName", r.getString("OperatorName"))
-                    .put("Status", r.getString("Status")));
-        }
-        return BackendServer.ok(out.toString());
     }
 
     private static JSONObject bill(String consumerNo) throws Exception {

@@ -181,7 +181,7 @@ public class RechargeTest {
 
         home.findViewById(R.id.historyButton).performClick();
         ViewGroup list = (ViewGroup) dialogWith(R.id.listView).findViewById(R.id.listView);
-        Server.waitFor(() -> list.getChildCount() == 1);
+        Server.waitFor(() -> list.getChildCount() > 0); // newest first
         View row = list.getChildAt(0);
         assertEquals(" 9123456780", text(row, R.id.txtMobileNumber));
         assertEquals("250.0", text(row, R.id.txtAmount));

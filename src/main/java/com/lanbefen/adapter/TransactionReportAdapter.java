@@ -38,19 +38,19 @@ public class TransactionReportAdapter extends RecyclerView.Adapter {
         public TransactionReportViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.txtdate);
+            dateText = (TextView) itemView.findViewById(R.id.txtDate);
             statusText = (TextView) itemView.findViewById(R.id.txtStatus);
             operatorText = (TextView) itemView.findViewById(R.id.txtoperator);
             amountText = (TextView) itemView.findViewById(R.id.txtAmount);
             txIdText = (TextView) itemView.findViewById(R.id.txtTxId);
             closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
-            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNo);
+            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNumber);
             operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
             shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
             commissionText =(TextView) itemView.findViewById(R.id.txtCommission);
             // The status background must be a GradientDrawable or this cast throws during holder
             // creation.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             // The share icon is hidden by default and is only shown for a SUCCESS status.
             shareImage.setVisibility(View.GONE);

@@ -10,7 +10,6 @@ import com.lanbefen.login.LoginPresenter;
 import com.lanbefen.model2.ApiResponse;
 import com.lanbefen.recharge.RechargeListener;
 import com.lanbefen.recharge.electricity.ElectricityPresenter;
-import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
 import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;
@@ -31,6 +30,10 @@ public class ApiRequest {
     public DownlineListPresenter downlineListCallback;
     /** The electricity presenter, for the ops "Electricity" and "ElectricityBillPay". */
     public ElectricityPresenter listener;
+    // Reports: the complaint form's and the complaint report's presenters both come here.
+    public Object complaintPresenter;
+    public com.lanbefen.report.commissionStructure.CommissionPresenter commissionPresenter;
+    public com.lanbefen.purchaseReport.PurchaseReportPresenter responseListener;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -83,7 +86,6 @@ public class ApiRequest {
                 call = api.rechargeMobile(request, keyData);
                 break;
             case "LastTransactionInRecharge":
-            case "LastTransaction":
                 call = api.getLastTenRecharges(request, keyData);
                 break;
             case "Electricity":
@@ -91,6 +93,37 @@ public class ApiRequest {
                 break;
             case "ElectricityBillPay":
                 call = api.payElectricityBill(request, keyData);
+                break;
+            // Reports
+            case "AddComplaint":
+                call = api.insertComplaint(request, keyData);
+                break;
+            case "ViewComplaint":
+                call = api.getComplaintReport(request, keyData);
+                break;
+            case "BalanceTransReport":
+                call = api.getBalanceTransferReport(request, keyData);
+                break;
+            case "BalanceReceiveReport":
+                call = api.getBalanceReceiveReport(request, keyData);
+                break;
+            case "CommmissionStructure":
+                call = api.getCommissionReport(request, keyData);
+                break;
+            case "DayReport":
+                call = api.getDateWiseRechargeReport(request, keyData);
+                break;
+            case "SearchNumber":
+                call = api.searchRechargeReport(request, keyData);
+                break;
+            case "PurchaseReport":
+                call = api.fetchBalanceTransferReport(request, keyData);
+                break;
+            case "PurchaseReportCredit":
+                call = api.fetchBalanceReceiveReport(request, keyData);
+                break;
+            case "LastTransaction":
+                call = api.getLastTenRecharges(request, keyData);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown operation " + op);
@@ -170,12 +203,29 @@ public class ApiRequest {
             } else {
                 ((RechargeListener) callback).onSubtitleChanged(body);
             }
-        } else if (callback instanceof LastTransactionPresenter) {
-            ((LastTransactionPresenter) callback).parseTransactions(body);
         } else if (op.equals("Electricity")) {
             listener.parseBillDetails(body);
         } else if (op.equals("ElectricityBillPay")) {
             listener.parsePaymentResponse(body);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).parseReportBody(body);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onResponse(body);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).parseTransactions(body);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSuccess(body);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onSuccessResponse(body);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).parseReports(body);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.parseCommissions(body);
+            } else if (responseListener != null) {
+                responseListener.onBodyResponse(body);
+            }
         }
     }
 
@@ -209,12 +259,29 @@ public class ApiRequest {
         // Recharge
         } else if (callback instanceof RechargeListener) {
             ((RechargeListener) callback).onFooterChanged(body);
-        } else if (callback instanceof LastTransactionPresenter) {
-            ((LastTransactionPresenter) callback).handleFailure(body);
         } else if (op.equals("Electricity")) {
             listener.parseBillMessage(body);
         } else if (op.equals("ElectricityBillPay")) {
             listener.onPayFailure(body);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).handleResponse(body);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRawResponse(body);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).handleFailure(body);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onFailure(body);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onFailureResponse(body);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showServerMessage(body);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.showServerMessage(body);
+            } else if (responseListener != null) {
+                responseListener.onResponse(body);
+            }
         }
     }
 
@@ -242,10 +309,54 @@ public class ApiRequest {
         // Recharge
         } else if (callback instanceof RechargeListener) {
             ((RechargeListener) callback).onHeaderChanged(message);
-        } else if (callback instanceof LastTransactionPresenter) {
-            ((LastTransactionPresenter) callback).showMessage(message);
         } else if (listener != null) {
             listener.onMessage(message);
+        // Reports
+        } else if (reportFinished()) {
+            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).showError(message);
+            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onError(message);
+            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).showMessage(message);
+            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onError(message);
+            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onEmptyResponse(message);
+            } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+                ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showMessage(message);
+            } else if (commissionPresenter != null) {
+                commissionPresenter.showMessage(message);
+            } else if (responseListener != null) {
+                responseListener.showError(message);
+            }
         }
+    }
+
+    /**
+     * Reports: the reply has come, so the listener's "finished" method closes its progress. True
+     * when a report listener is set.
+     */
+    private boolean reportFinished() {
+        if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
+            ((com.lanbefen.report.balanceReport.ReportPresenter) callback).hideProgress();
+        } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
+            ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRequestFinished();
+        } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
+            ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).hideProgress();
+        } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
+            ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSearchFinished();
+        } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
+            ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).detach();
+        } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
+            ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).hideProgress();
+        } else if (commissionPresenter != null) {
+            commissionPresenter.hideProgress();
+        } else if (responseListener != null) {
+            responseListener.hideLoader();
+        } else {
+            return false;
+        }
+        return true;
     }
 }

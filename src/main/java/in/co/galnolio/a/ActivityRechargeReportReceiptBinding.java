@@ -9,38 +9,38 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * View references for the recharge receipt; each is set once.
+ * View references for the recharge receipt screen; each is set once.
  */
 public abstract class ActivityRechargeReportReceiptBinding extends ViewDataBinding {
-  public final TextView amountText;
+  public final ImageView operatorIcon;
 
   public final TextView consumerNoText;
 
-  public final TextView dateText;
-
-  public final ImageView operatorIcon;
-
   public final TextView operatorText;
 
-  public final Button shareButton;
+  public final TextView amountText;
 
-  public final LinearLayout shareLayout;
-
-  public final TextView statusText;
+  public final TextView dateText;
 
   public final TextView txnIdText;
 
+  public final TextView statusText;
+
+  public final LinearLayout shareLayout;
+
+  public final Button shareButton;
+
   protected ActivityRechargeReportReceiptBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      TextView amountText, TextView consumerNoText, TextView dateText, ImageView operatorIcon, TextView operatorText, Button shareButton, LinearLayout shareLayout, TextView statusText, TextView txnIdText) {
+      ImageView operatorIcon, TextView consumerNoText, TextView operatorText, TextView amountText, TextView dateText, TextView txnIdText, TextView statusText, LinearLayout shareLayout, Button shareButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountText = amountText;
-    this.consumerNoText = consumerNoText;
-    this.dateText = dateText;
     this.operatorIcon = operatorIcon;
+    this.consumerNoText = consumerNoText;
     this.operatorText = operatorText;
-    this.shareButton = shareButton;
-    this.shareLayout = shareLayout;
-    this.statusText = statusText;
+    this.amountText = amountText;
+    this.dateText = dateText;
     this.txnIdText = txnIdText;
+    this.statusText = statusText;
+    this.shareLayout = shareLayout;
+    this.shareButton = shareButton;
   }
 }
