@@ -63,6 +63,8 @@ public final class BackendServer {
         AccountRoutes.register(ROUTES);
         BalanceRoutes.register(ROUTES);
         MoneyTransferRoutes.register(ROUTES);
+        RechargeRoutes.register(ROUTES);
+        ReportRoutes.register(ROUTES);
         HomeRoutes.register(ROUTES);
     }
 

@@ -6,6 +6,11 @@ import in.co.galnolio.R;
 import in.co.galnolio.a.ActivityChangePinBindingImpl;
 import in.co.galnolio.a.ActivityFreeUserRegistrationBindingImpl;
 import in.co.galnolio.a.ChangePasswordBindingImpl;
+import in.co.galnolio.a.ActivityDayReportBindingImpl;
+import in.co.galnolio.a.ActivityRechargeReportReceiptBindingImpl;
+import in.co.galnolio.a.ActivitySalesSummaryReportBindingImpl;
+import in.co.galnolio.a.ActivitySearchNumberBindingImpl;
+import in.co.galnolio.a.DateFilterListBindingImpl;
 import in.co.galnolio.a.FragmentDistributorBindingImpl;
 import in.co.galnolio.a.FragmentHomeBindingImpl;
 import in.co.galnolio.a.FragmentRetailerBindingImpl;
@@ -24,6 +29,9 @@ import in.co.galnolio.a.ActivityMoneyTxReportBindingImpl;
 import in.co.galnolio.a.ActivityReportReceiptBindingImpl;
 import in.co.galnolio.a.SearchNumberBindingImpl;
 import in.co.galnolio.a.TransferBindingImpl;
+import in.co.galnolio.a.FragmentDthBindingImpl;
+import in.co.galnolio.a.FragmentPrepaidBindingImpl;
+import in.co.galnolio.a.NewRechargeScreenBindingImpl;
 
 /**
  * Creates the binding class of each data-bound layout.
@@ -68,6 +76,23 @@ public class DataBinderMapper {
                 return new ActivityMoneyTxReportBindingImpl(bindingComponent, view);
             case R.layout.activity_report_receipt:
                 return new ActivityReportReceiptBindingImpl(bindingComponent, view);
+            case R.layout.fragment_prepaid:
+                return new FragmentPrepaidBindingImpl(bindingComponent, view);
+            case R.layout.fragment_dth:
+                return new FragmentDthBindingImpl(bindingComponent, view);
+            case R.layout.new_recharge_screen:
+                return new NewRechargeScreenBindingImpl(bindingComponent, view);
+            // Reports
+            case R.layout.activity_balance_report:
+                return new DateFilterListBindingImpl(bindingComponent, view);
+            case R.layout.activity_day_report:
+                return new ActivityDayReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_recharge_report_receipt:
+                return new ActivityRechargeReportReceiptBindingImpl(bindingComponent, view);
+            case R.layout.activity_sales_summary_report:
+                return new ActivitySalesSummaryReportBindingImpl(bindingComponent, view);
+            case R.layout.activity_search_number:
+                return new ActivitySearchNumberBindingImpl(bindingComponent, view);
             case R.layout.fragment_distributor:
                 return new FragmentDistributorBindingImpl(bindingComponent, view);
             case R.layout.fragment_home:

@@ -51,7 +51,9 @@ public class MoneyTransferTest {
         ((EditText) login.findViewById(R.id.passwordInput)).setText("retail123");
         login.findViewById(R.id.loginButton).performClick();
         Server.waitFor(login::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).clearNextStartedActivities(); // the for-result list holds it too
+        main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
     }
 
     /** Hosts the search screen in the home screen and types a sender's mobile number. */

@@ -232,15 +232,14 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
         if (resultCode != 0) {
             if (reqCode == 1) {
                 Cursor phones;
-                do {
-                    // Any result other than -1, the OK value, returns. The loop repeats the query
-                    // until the cursor has a first row, so an empty result queries again without
-                    // end.
-                    if (resultCode != -1) {
-                        return;
-                    }
-                    phones = getActivity().managedQuery(data.getData(), null, null, null, null);
-                } while (!phones.moveToFirst());
+                // Any result other than -1, the OK value, returns, and so does an empty result.
+                if (resultCode != -1) {
+                    return;
+                }
+                phones = getActivity().managedQuery(data.getData(), null, null, null, null);
+                if (phones == null || !phones.moveToFirst()) {
+                    return;
+                }
                 // The "data1" column holds the phone number. Formatting characters are stripped,
                 // then only the last 10 digits are kept. For example, "+91 98765-43210" becomes
                 // "919876543210", which is kept as "9876543210".
@@ -363,7 +362,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
      * returns under request code 2.
      */
     @Override
-    public void openRofferPlans(String response) {
+    public void showFailure(String response) {
         if (progressHelper != null){
             progressHelper.dismiss();
         }
@@ -392,8 +391,8 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
                 amountValue = info.getCurrentBalance();
                 commissionValue = info.getDmrBalance();
 
-                UserSession2.currentBalance = info.getCurrentBalance();
-                UserSession2.dmrBalance = info.getDmrBalance();
+                UserSession2.rechargeBalance = info.getCurrentBalance();
+                UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity)getActivity()).updateBalanceText();
             }catch (Exception e){
 
@@ -414,7 +413,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
      * same code used by the offer screen.
      */
     @Override
-    public void openBrowsePlans(String response) {
+    public void showOffers(String response) {
 
         if (progressHelper != null){
             progressHelper.dismiss();
@@ -440,7 +439,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     @Override
-    public void onFailure(String error) {
+    public void showDetails(String error) {
 
     }
 
@@ -498,7 +497,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     @Override
-    public String getSelectedOperatorCode() {
+    public String getOperatorCode() {
         return ((RechargeItem)binding.operatorSpinner.getSelectedItem()).getCode();
     }
 
@@ -514,7 +513,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
 
     /**
      * Shows the plan area and fetches the plan view, leaving progress visible until
-     * openBrowsePlans dismisses it.
+     * showOffers dismisses it.
      */
     @Override
     public void onRechargeDone() {
@@ -542,7 +541,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     }
 
     /**
-     * Shows the plan area and fetches offers, leaving progress visible until openRofferPlans
+     * Shows the plan area and fetches offers, leaving progress visible until showFailure
      * dismisses it.
      */
     @Override
