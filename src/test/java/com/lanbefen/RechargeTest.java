@@ -295,12 +295,13 @@ public class RechargeTest {
         assertEquals("1250.0", text(v, R.id.edtAmount));
         assertEquals("03", text(v, R.id.txtPCycle));
         assertEquals("20/01/2027", text(v, R.id.txtDueDate));
-        assertTrue(loader()[0] && !loader()[1]);
+        assertTrue(loader()[0]);
+        Server.waitFor(() -> !loader()[1]); // the reply hides it
 
         home.findViewById(R.id.btnPay).performClick();
         String answer = message();
         assertTrue(answer, answer.startsWith("Bill paid") && answer.contains("Balance: 3750.00"));
-        assertTrue(!loader()[1]);
+        Server.waitFor(() -> !loader()[1]);
 
         type(R.id.editConsumerNo, "170099999999");
         type(R.id.editCustomerMobileNumber, "9876543210");
@@ -308,7 +309,7 @@ public class RechargeTest {
         pick(R.id.spSelectOp, 1);
         assertEquals("Please check consumer Number or Fill Details Manually", message());
         assertEquals(View.VISIBLE, home.findViewById(R.id.LayViewdetails).getVisibility());
-        assertTrue(!loader()[1]);
+        Server.waitFor(() -> !loader()[1]);
     }
 
     @Test

@@ -223,7 +223,11 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     @Override
     public void showAmountDialog(String message) {
         hideProgress();
-        ((MainActivity) getActivity()).refreshBalances();
+        try {
+            ((MainActivity) getActivity()).refreshBalances();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,0 +1,201 @@
+package com.lanbefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lanbefen.balanceTransfer.BalanceReverseActivity;
+import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
+import com.lanbefen.firebase.MyFirebaseMessagingService;
+import com.lanbefen.login.LoginActivity;
+import com.lanbefen.model2.UserDetails;
+import com.lanbefen.report.dayreport.DayReportActivity;
+
+import in.co.galnolio.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home screen: tile pages by role, the pages it hosts, its menu and the balance push. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private MainActivity home;
+
+    @Before
+    public void setUp() {
+        Server.start();
+    }
+
+    private void login(String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.usernameInput)).setText(user);
+        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        Server.waitFor(login::isFinishing);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).clearNextStartedActivities();
+        home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the tab of the tab bar at the position, as a user taps it. */
+    private void tab(int tabsId, int position) {
+        ((ViewGroup) home.findViewById(tabsId)).getChildAt(position).performClick();
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) home.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private String startedScreen() {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Reads the newest message dialog, closes it with its button and returns its text. */
+    private static String message() throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        Server.waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog d = shown.get(i);
+                if (d.isShowing() && d.findViewById(R.id.text_dialog) != null) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        String text = ((TextView) found[0].findViewById(R.id.text_dialog)).getText().toString();
+        found[0].findViewById(R.id.btn_dialog).performClick();
+        idle();
+        return text;
+    }
+
+    @Test
+    public void eachRoleSeesItsTilesAndATileStartsItsScreen() throws Exception {
+        login("retailer", "retail123");
+        home.findViewById(R.id.layoutDayReport).performClick();
+        assertEquals(DayReportActivity.class.getName(), startedScreen());
+
+        login("distributor", "dist123");
+        assertNull(home.findViewById(R.id.layoutDayReport));
+        home.findViewById(R.id.balanceReverse).performClick();
+        assertEquals(BalanceReverseActivity.class.getName(), startedScreen());
+
+        login("superdist", "super123");
+        assertNull(home.findViewById(R.id.balanceReverse));
+        home.findViewById(R.id.layoutCashCollection).performClick();
+        assertEquals(CashCollectionActivity.class.getName(), startedScreen());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        login("distributor", "dist123");
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            assertTrue(home.onOptionsItemSelected(item));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            Activity opened = Robolectric.buildActivity(screen, started).setup().get();
+            TextView header = opened.findViewById(R.id.txtHeader);
+            String title = (header == null ? "" : header.getText().toString())
+                    + (opened.getActionBar() == null ? "" : opened.getActionBar().getTitle());
+            assertTrue(item.getTitle() + " opened " + screen.getSimpleName(),
+                    opened instanceof LoginActivity || title.length() > 0);
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void addedMemberCanReceiveATransferThatRefreshesTheToolbar() throws Exception {
+        login("distributor", "dist123");
+        tab(R.id.homeTabs, 4);
+        tab(R.id.tabs_recharge, 1);
+        home.findViewById(R.id.btnAddMember).performClick();
+        assertEquals("Please enter valid mobile number", ((EditText) home.findViewById(R.id.editMobile)).getError().toString());
+
+        type(R.id.editName, "newshop");
+        type(R.id.editMobile, "9800000200");
+        type(R.id.editEmail, "newshop@example.com");
+        type(R.id.editPassword, "shop123");
+        ((Spinner) home.findViewById(R.id.spinnerUserType)).setSelection(0);
+        home.findViewById(R.id.btnAddMember).performClick();
+        assertTrue(message().startsWith("Member newshop added"));
+
+        tab(R.id.tabs_recharge, 0);
+        ((Spinner) home.findViewById(R.id.spType)).setSelection(1);
+        AutoCompleteTextView member = home.findViewById(R.id.editMemberId);
+        Server.waitFor(() -> member.getAdapter() != null && member.getAdapter().getCount() == 3);
+        ListView list = new ListView(home);
+        list.setAdapter(member.getAdapter());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((UserDetails) list.getItemAtPosition(i)).getUserName().equals("newshop")) {
+                member.getOnItemClickListener().onItemClick(list, null, i, i);
+            }
+        }
+        type(R.id.editAmount, "100");
+        type(R.id.editConfirmAmount, "100");
+        type(R.id.editBalanceTxRemark, "Opening stock");
+        home.findViewById(R.id.btnTransfer).performClick();
+        message(); // the confirmation; its button is Yes
+        Server.waitFor(() -> text(R.id.txtToolbarBalance).startsWith("\u20B9 19900.00 :  RCH"));
+        assertEquals("Rs. 100.00 transferred to newshop successfully", message());
+    }
+
+    @Test
+    public void rechargeFromTheMobilePageUpdatesTheToolbar() throws Exception {
+        login("retailer", "retail123");
+        tab(R.id.homeTabs, 2);
+        type(R.id.mobileInput, "9876543210");
+        ((Spinner) home.findViewById(R.id.operatorSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        type(R.id.amountInput, "100");
+        home.findViewById(R.id.submitButton).performClick();
+        message(); // the confirmation
+        assertTrue(message().startsWith("Recharge successful"));
+        Server.waitFor(() -> text(R.id.txtToolbarBalance).startsWith("\u20B9 4900.00 :  RCH"));
+    }
+
+    @Test
+    public void balancePushUpdatesTheToolbar() throws Exception {
+        login("retailer", "retail123");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage("server", Map.of("balance", "4321.5", "dmrBalance", "1234",
+                "outstandingAmount", "0"), null));
+        idle();
+        assertEquals("\u20B9 4321.50 :  RCH\n\u20B9 1234.00 : DMT", text(R.id.txtToolbarBalance));
+    }
+}
