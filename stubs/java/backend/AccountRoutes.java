@@ -8,6 +8,7 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.find;
 import static backend.BackendServer.inRange;
 import static backend.BackendServer.json;
+import static backend.BackendServer.nextId;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.random;
 import static backend.BackendServer.records;
@@ -73,9 +74,7 @@ final class AccountRoutes {
         String mobile = r.optString("MobileNo", "").trim();
         if (!mobile.matches("\\d{10}")) return fail("Please enter valid mobile number");
         if (find("MobileNumber", mobile) != null || find("UserName", mobile) != null) return fail("Mobile number is already registered");
-        int id = 0;
-        for (int i = 0; i < users().length(); i++) id = Math.max(id, users().getJSONObject(i).getInt("UserID"));
-        users().put(new JSONObject().put("UserID", id + 1).put("UserName", mobile).put("Password", r.optString("Password"))
+        users().put(new JSONObject().put("UserID", nextId("users", "UserID")).put("UserName", mobile).put("Password", r.optString("Password"))
                 .put("PIN", "").put("MobileNumber", mobile).put("EmailID", r.optString("EmailID"))
                 .put("Name", (r.optString("FirstName") + " " + r.optString("LastName")).trim())
                 .put("Gender", r.optString("Gender")).put("DOB", r.optString("DOB")).put("UserType", "Free User")
@@ -88,12 +87,7 @@ final class AccountRoutes {
         JSONArray list = new JSONArray();
         for (int i = 0; i < users().length(); i++) {
             JSONObject m = users().getJSONObject(i);
-            if (m.optInt("ParentID") != u.getInt("UserID")) continue;
-            list.put(new JSONObject().put("UserID", m.getInt("UserID")).put("MarsID", m.getInt("UserID"))
-                    .put("Name", m.optString("Name", m.getString("UserName"))).put("UserName", m.getString("UserName"))
-                    .put("MobileNumber", m.getString("MobileNumber")).put("UserType", m.getString("UserType"))
-                    .put("CurrentBalance", m.getDouble("CurrentBalance")).put("DMRBalance", m.getDouble("DMRBalance"))
-                    .put("Outstanding", m.getDouble("Outstanding")).put("ParentID", m.getInt("ParentID")));
+            if (m.optInt("ParentID") == u.getInt("UserID")) list.put(BalanceRoutes.details(m));
         }
         return list.length() == 0 ? fail("No downline member found") : ok(list.toString());
     }
@@ -102,9 +96,7 @@ final class AccountRoutes {
     static Reply salesSummary(String request, JSONObject u) throws Exception {
         JSONObject r = json(request);
         JSONObject m = userById(r.optInt("UserID", u.getInt("UserID")));
-        JSONObject p = m;
-        while (p != null && p.getInt("UserID") != u.getInt("UserID")) p = userById(p.optInt("ParentID"));
-        if (p == null) return fail("Member not found in your downline");
+        if (!ReportRoutes.inDownline(u, m)) return fail("Member not found in your downline");
         String id = String.valueOf(m.getInt("UserID")), from = r.optString("FromDate"), to = r.optString("ToDate");
         int count = 0;
         double sales = 0, received = 0, sent = 0;

@@ -183,6 +183,13 @@ public final class BackendServer {
         return state.getJSONArray(key);
     }
 
+    /** One more than the largest field value among the records of key (1 when there are none). */
+    static int nextId(String key, String field) throws Exception {
+        int max = 0;
+        for (int i = 0; i < records(key).length(); i++) max = Math.max(max, records(key).getJSONObject(i).getInt(field));
+        return max + 1;
+    }
+
     static final String DATE_TIME = "dd/MM/yyyy HH:mm:ss";
 
     /** Now as records store it. */

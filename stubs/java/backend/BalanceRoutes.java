@@ -8,11 +8,11 @@ import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.inRange;
 import static backend.BackendServer.json;
+import static backend.BackendServer.nextId;
 import static backend.BackendServer.now;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.records;
 import static backend.BackendServer.userById;
-import static backend.BackendServer.users;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,8 +70,7 @@ final class BalanceRoutes {
         if (fromOpening < amount) return fail("Insufficient balance");
         from.put(key, fromOpening - amount);
         to.put(key, toOpening + amount);
-        JSONArray transfers = records("transfers");
-        transfers.put(new JSONObject().put("TransactionID", "BT" + (transfers.length() + 1))
+        records("transfers").put(new JSONObject().put("TransactionID", nextId("transfers", "TransactionID"))
                 .put("FromUserID", from.getInt("UserID")).put("ToUserID", to.getInt("UserID")).put("Amount", amount)
                 .put("BalanceType", wallet).put("Type", type).put("Remark", remark).put("Date", now())
                 .put("FromOpening", fromOpening).put("FromClosing", fromOpening - amount)
@@ -119,16 +118,7 @@ final class BalanceRoutes {
     static BackendServer.Reply reverse(String request, JSONObject u) throws Exception {
         JSONObject r = json(request);
         String id = r.optString("RequestID", "0");
-        if (!id.equals("0")) {
-            Object q = pendingFor(findRequest("reverseRequests", id), u);
-            if (q instanceof String) return fail((String) q);
-            JSONObject req = (JSONObject) q;
-            BackendServer.Reply refused = move(u, userById(req.getInt("UserID")), req.getDouble("Amount"),
-                    wallet(req.getString("BalanceType")), "RE", req.getString("Remark"));
-            if (refused != null) return refused;
-            req.put("STATUS", "Accepted");
-            return ok("Reverse request accepted successfully");
-        }
+        if (!id.equals("0")) return acceptPending("reverseRequests", id, u, "RE", "Reverse request accepted successfully");
         JSONObject member = userById(r.optInt("SenderID", -1));
         if (!inDownline(u, member) || r.optInt("ReceiverID", -1) != u.getInt("UserID")) {
             return fail("Member is not in your downline");
@@ -162,10 +152,9 @@ final class BalanceRoutes {
             if (to == null || r.optInt("ReceiverID", -1) != to.getInt("UserID")) return fail("You can request balance only from your parent");
             list = "balanceRequests";
         }
-        JSONArray a = records(list);
-        q.put("RequestID", a.length() + 1).put("RequestTo", String.valueOf(to.getInt("UserID")))
-                .put("ParentName", to.getString("UserName"));
-        a.put(q);
+        q.put("RequestID", Math.max(nextId("balanceRequests", "RequestID"), nextId("reverseRequests", "RequestID")))
+                .put("RequestTo", String.valueOf(to.getInt("UserID"))).put("ParentName", to.getString("UserName"));
+        records(list).put(q);
         return ok("Request sent successfully");
     }
 
@@ -185,14 +174,19 @@ final class BalanceRoutes {
     }
 
     static BackendServer.Reply accept(String request, JSONObject u) throws Exception {
-        Object q = pendingFor(findRequest("balanceRequests", json(request).optString("RequestID")), u);
+        return acceptPending("balanceRequests", json(request).optString("RequestID"), u, "TRANSFER", "Balance request accepted successfully");
+    }
+
+    /** Accepts the user's pending request id of the list: moves its amount from the user to the requester. */
+    static BackendServer.Reply acceptPending(String list, String id, JSONObject u, String type, String done) throws Exception {
+        Object q = pendingFor(findRequest(list, id), u);
         if (q instanceof String) return fail((String) q);
         JSONObject req = (JSONObject) q;
         BackendServer.Reply refused = move(u, userById(req.getInt("UserID")), req.getDouble("Amount"),
-                wallet(req.getString("BalanceType")), "TRANSFER", req.getString("Remark"));
+                wallet(req.getString("BalanceType")), type, req.getString("Remark"));
         if (refused != null) return refused;
         req.put("STATUS", "Accepted");
-        return ok("Balance request accepted successfully");
+        return ok(done);
     }
 
     static BackendServer.Reply reject(String request, JSONObject u) throws Exception {

@@ -21,13 +21,12 @@ final class HomeRoutes {
         if (name.isEmpty() || r.optString("Password").isEmpty()) return fail("Please enter name and password");
         if (!mobile.matches("\\d{10}")) return fail("Please enter valid mobile number");
         if (userByName(name) != null || find("MobileNumber", mobile) != null) return fail("User already registered");
-        int id = 0;
-        for (int i = 0; i < users().length(); i++) id = Math.max(id, users().getJSONObject(i).getInt("UserID"));
-        users().put(new JSONObject().put("UserID", id + 1).put("UserName", name).put("Password", r.getString("Password"))
+        int id = nextId("users", "UserID");
+        users().put(new JSONObject().put("UserID", id).put("UserName", name).put("Password", r.getString("Password"))
                 .put("PIN", String.format("%04d", random.nextInt(10000))).put("MobileNumber", mobile)
                 .put("EmailID", r.optString("EmailID")).put("UserType", r.optString("UserType", "Retailer"))
                 .put("ParentID", parent.getInt("UserID")).put("CurrentBalance", 0.0).put("DMRBalance", 0.0)
                 .put("Outstanding", 0.0).put("OTP", false));
-        return ok("Member " + name + " added with user id " + (id + 1));
+        return ok("Member " + name + " added with user id " + id);
     }
 }

@@ -8,6 +8,7 @@ import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.inRange;
 import static backend.BackendServer.json;
+import static backend.BackendServer.nextId;
 import static backend.BackendServer.now;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.records;
@@ -239,11 +240,5 @@ final class MoneyTransferRoutes {
                     && t.getString("Status").equals("SUCCESS")) used += t.getDouble("Amount");
         }
         return used;
-    }
-
-    static int nextId(String key, String field) throws Exception {
-        int max = 0;
-        for (int i = 0; i < records(key).length(); i++) max = Math.max(max, records(key).getJSONObject(i).getInt(field));
-        return max + 1;
     }
 }

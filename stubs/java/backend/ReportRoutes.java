@@ -7,6 +7,7 @@ import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.inRange;
 import static backend.BackendServer.json;
+import static backend.BackendServer.nextId;
 import static backend.BackendServer.now;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.records;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,23 +57,27 @@ final class ReportRoutes {
             JSONObject x = all.getJSONObject(i);
             if (x.optInt(userField) == u.getInt("UserID") && f.test(x)) out.add(x);
         }
-        SimpleDateFormat f2 = new SimpleDateFormat(BackendServer.DATE_TIME, Locale.ENGLISH);
-        out.sort((a, b) -> {
+        out.sort(byDate().reversed());
+        return out;
+    }
+
+    /** Orders records oldest first by their "Date". */
+    static Comparator<JSONObject> byDate() {
+        SimpleDateFormat f = new SimpleDateFormat(BackendServer.DATE_TIME, Locale.ENGLISH);
+        return (a, b) -> {
             try {
-                return f2.parse(b.getString("Date")).compareTo(f2.parse(a.getString("Date")));
+                return f.parse(a.getString("Date")).compareTo(f.parse(b.getString("Date")));
             } catch (Exception e) {
                 return 0;
             }
-        });
-        return out;
+        };
     }
 
     static BackendServer.Reply addComplaint(String req, JSONObject u) throws Exception {
         JSONObject r = json(req);
         if (r.optString("Subject").trim().isEmpty()) return fail("Please select subject");
         JSONArray all = records("complaints");
-        int id = 1;
-        for (int i = 0; i < all.length(); i++) id = Math.max(id, all.getJSONObject(i).optInt("ComplaintID") + 1);
+        int id = nextId("complaints", "ComplaintID");
         all.put(new JSONObject().put("ComplaintID", id).put("UserID", u.getInt("UserID"))
                 .put("Subject", r.optString("Subject")).put("CustomerNumber", r.optString("CustomerNumber"))
                 .put("Operator", r.optString("Operator")).put("TransactionNumber", r.optString("TransactionNumber"))
@@ -173,14 +179,7 @@ final class ReportRoutes {
             moves.addAll(select("transfers", m, "ToUserID", x -> type.equalsIgnoreCase(x.optString("BalanceType"))
                     && inRange(x.getString("Date"), from, to)));
             if (rch) moves.addAll(select("recharges", m, "UserID", x -> inRange(x.getString("Date"), from, to)));
-            SimpleDateFormat f = new SimpleDateFormat(BackendServer.DATE_TIME, Locale.ENGLISH);
-            moves.sort((a, b) -> {
-                try {
-                    return f.parse(a.getString("Date")).compareTo(f.parse(b.getString("Date")));
-                } catch (Exception e) {
-                    return 0;
-                }
-            });
+            moves.sort(byDate());
             for (int k = 0; k < moves.size(); k++) {
                 JSONObject x = moves.get(k);
                 double amount = x.optDouble("Amount");

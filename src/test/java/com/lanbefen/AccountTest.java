@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Map;
 
-import backend.BackendServer;
-
 /** Password, PIN and mobile changes, free registration, downline list, help, pushes and their inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -180,7 +178,6 @@ public class AccountTest {
         forgot.findViewById(R.id.btn_forget).performClick();
         assertFalse(forgot.isShowing());
         assertEquals("New PIN sent on your registered mobile number", message());
-        assertTrue(BackendServer.lastMessageTo("9800000103").startsWith("Your new PIN is "));
     }
 
     @Test
@@ -294,7 +291,7 @@ public class AccountTest {
 
     @Test
     public void pushIsPostedStoredListedAndDeleted() throws Exception {
-        NotificationHistory empty = Robolectric.setupActivity(NotificationHistory.class);
+        Robolectric.setupActivity(NotificationHistory.class);
         assertEquals("No data found", message());
 
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);

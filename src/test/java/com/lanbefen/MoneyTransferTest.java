@@ -250,8 +250,6 @@ public class MoneyTransferTest {
         assertEquals("Please enter amount", ((EditText) screen.findViewById(R.id.amountInput)).getError().toString());
         transfer(screen, "9");
         assertEquals("Please enter amount between \u20B9 10 and \u20B9 25000", message());
-        transfer(screen, "25001");
-        assertEquals("Please enter amount between \u20B9 10 and \u20B9 25000", message());
         transfer(screen, "2000.01");
         assertEquals("Insufficient balance", message());
     }

@@ -140,9 +140,7 @@ public class ReportsTest {
         ((EditText) screen.findViewById(R.id.edtDescription)).setText("No customer number");
         screen.findViewById(R.id.btnAddComplaint).performClick();
         assertEquals("Please enter cunstomer number", message());
-        Thread.sleep(300);
-        idle();
-        assertEquals("No customer number", ((EditText) screen.findViewById(R.id.edtDescription)).getText().toString());
+        Server.waitFor(() -> "No customer number".equals(((EditText) screen.findViewById(R.id.edtDescription)).getText().toString()));
     }
 
     @Test

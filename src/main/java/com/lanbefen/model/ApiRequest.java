@@ -86,9 +86,6 @@ public class ApiRequest {
             case "Recharge":
                 call = api.rechargeMobile(request, keyData);
                 break;
-            case "LastTransactionInRecharge":
-                call = api.getLastTenRecharges(request, keyData);
-                break;
             case "Electricity":
                 call = api.viewElectricityBill(request, keyData);
                 break;
@@ -124,6 +121,7 @@ public class ApiRequest {
                 call = api.fetchBalanceReceiveReport(request, keyData);
                 break;
             case "LastTransaction":
+            case "LastTransactionInRecharge":
                 call = api.getLastTenRecharges(request, keyData);
                 break;
             // home

@@ -52,9 +52,6 @@ public interface RechargeApi {
             .client(httpClient)
             .build();
 
-    /** The primary instance under the name the sales summary and cash collection callers use. */
-    Retrofit client = retrofit;
-
     @GET("ElectricityViewPay.asmx/PayBill")
     Call<ApiResponse> payElectricityBill(
             @Query("Request") String request,

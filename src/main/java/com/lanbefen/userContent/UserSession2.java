@@ -9,15 +9,13 @@ public class UserSession2 {
             appVersion;
     public static Integer userId, parentId;
     public static Double outstanding;
-    public static String name, ipAddress, androidToken, deviceId;
+    public static String ipAddress, androidToken, deviceId;
 
     // Balances shown in every toolbar.
     public static Double rechargeBalance = 0.0, dmtBalance = 0.0;
-    public static Double sessionRchBalance, sessionDmtBalance, senderBalance, secondaryBalance;
-    public static double maxRechargeAmount;
 
     // Per-screen state.
-    public static String limit, sessionMobileNo, marsId, selectedType, userCode, senderId,
-            reportFor, balanceTransferType, operatorName, serviceTitle, notificationText;
+    public static String limit, marsId, selectedType, reportFor, balanceTransferType, operatorName,
+            notificationText;
     public static int selectedIcon;
 }

@@ -133,7 +133,7 @@ public class  AccountRemoteClient {
     }
 
     /**
-     * Sends an OTP for verification; the branch order and empty-data rule match addSender.
+     * Verifies the OTP sent for a registration; the branch order and empty-data rule match addSender.
      */
     public void deleteSender(String jsonReq,String aPIKey) {
         MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)

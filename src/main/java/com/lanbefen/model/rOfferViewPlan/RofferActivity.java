@@ -38,7 +38,7 @@ public class RofferActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roffer);
-        String serviceTitle= UserSession2.serviceTitle;
+        String serviceTitle= UserSession2.operatorName;
         // setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

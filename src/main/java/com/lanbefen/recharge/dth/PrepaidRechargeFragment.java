@@ -237,7 +237,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
                     return;
                 }
                 phones = getActivity().managedQuery(data.getData(), null, null, null, null);
-                if (phones == null || !phones.moveToFirst()) {
+                if (!phones.moveToFirst()) {
                     return;
                 }
                 // The "data1" column holds the phone number. Formatting characters are stripped,

@@ -21,7 +21,7 @@ public class SummaryRequester {
 
     public void requestSummary(String encodedString, String securePayload) {
 
-        RechargeApi.client.create(RechargeApi.class).getSalesSummaryReport(encodedString, securePayload).enqueue(new Callback<ApiResponse>() {
+        RechargeApi.retrofit.create(RechargeApi.class).getSalesSummaryReport(encodedString, securePayload).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
