@@ -56,7 +56,6 @@ public class MainActivity extends AppCompatActivity implements DownlineListener 
 
     TextView balanceText;
     DownlineLoader balanceLoader;
-    ViewPager pager;
 
     /** Takes the balances a push brings (MyFirebaseMessagingService's "BalanceReceive"). */
     private final BroadcastReceiver balanceReceiver = new BroadcastReceiver() {
@@ -85,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements DownlineListener 
         updateBalanceText();
         refreshBalances();
 
-        pager = (ViewPager) findViewById(R.id.homePager);
+        ViewPager pager = (ViewPager) findViewById(R.id.homePager);
         TabPagerAdapter pages = new TabPagerAdapter(getSupportFragmentManager());
         if (UserRole.RETAILER.equalsIgnoreCase(UserSession2.userType)) {
             pages.addFragment(new RetailerFragment(), "Services");
