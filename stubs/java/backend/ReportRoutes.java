@@ -32,8 +32,9 @@ final class ReportRoutes {
     static void register(Map<String, BackendServer.Handler> routes) {
         routes.put("Complaint.asmx/ComplaintInsert", authed(ReportRoutes::addComplaint));
         routes.put("Complaint.asmx/ComplaintReport", authed(ReportRoutes::complaintReport));
-        routes.put("BalanceTransferReport.asmx/BalanceTransfer", authed((req, u) -> transfers(req, u, "FromUserID")));
-        routes.put("BalanceTransferReport.asmx/BalanceReceive", authed((req, u) -> transfers(req, u, "ToUserID")));
+        routes.put("BalanceTransferReport.asmx/BalanceTransfer", authed((req, u) -> transfers(req, u, "FromUserID", null)));
+        routes.put("BalanceTransferReport.asmx/BalanceReceive", authed((req, u) -> transfers(req, u, "ToUserID", null)));
+        routes.put("Balancetransferreport.asmx/WalletReceiver", authed((req, u) -> transfers(req, u, "ToUserID", "W")));
         routes.put("CommisionStructure.asmx/SelectCommissionReport", authed(ReportRoutes::commissions));
         routes.put("DateWiseReport.asmx/RechargeReport", authed((req, u) -> {
             JSONObject r = json(req);
@@ -100,13 +101,16 @@ final class ReportRoutes {
         return rows.length() == 0 ? fail(NO_DATA) : ok(rows.toString());
     }
 
-    /** Transfers the user sent (side "FromUserID") or received ("ToUserID"), with that side's balances. */
-    static BackendServer.Reply transfers(String req, JSONObject u, String side) throws Exception {
+    /**
+     * Transfers the user sent (side "FromUserID") or received ("ToUserID"), with that side's balances;
+     * a type ("W": wallet to wallet) keeps only those of that type.
+     */
+    static BackendServer.Reply transfers(String req, JSONObject u, String side, String type) throws Exception {
         JSONObject r = json(req);
         String mine = side.startsWith("From") ? "From" : "To";
         JSONArray rows = new JSONArray();
         for (JSONObject t : select("transfers", u, side, x -> inRange(x.getString("Date"), r.optString("Date"),
-                r.optString("ToDate")))) {
+                r.optString("ToDate")) && (type == null || type.equals(x.optString("Type"))))) {
             JSONObject from = userById(t.optInt("FromUserID")), to = userById(t.optInt("ToUserID"));
             String sender = from == null ? "" : from.getString("UserName"), receiver = to == null ? "" : to.getString("UserName");
             rows.put(new JSONObject().put("BalanceTransferID", t.optInt("TransactionID"))

@@ -141,8 +141,6 @@ public class MainActivity extends AppCompatActivity implements DownlineListener 
             case R.id.menuRechargePrepaid: return open(RechargeActivity.class, "Prepaid");
             case R.id.menuRechargePostpaid: return open(RechargeActivity.class, "Postpaid");
             case R.id.menuRechargeDth: return open(RechargeActivity.class, "DTH");
-            case R.id.menuRechargeBalanceReport: return open(RechargeActivity.class, "BalanceReport");
-            case R.id.menuRechargeSaleSummary: return open(RechargeActivity.class, "SaleSummary");
             case R.id.menuLogout:
                 startActivity(new Intent(this, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

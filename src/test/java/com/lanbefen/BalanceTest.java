@@ -27,6 +27,7 @@ import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
 import com.lanbefen.login.LoginActivity;
 import com.lanbefen.model2.UserDetails;
+import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.userContent.Messages;
 
 import in.co.galnolio.R;
@@ -225,6 +226,16 @@ public class BalanceTest {
         assertEquals("Rs. 1000.00 reversed from retailer successfully", message());
     }
 
+    /** Looks the member up by mobile number and sends it 100, confirmed. */
+    private static void sendFromWallet(WalletToWalletTransferActivity screen, String mobile, String member) throws Exception {
+        type(screen, R.id.contactInput, mobile);
+        screen.findViewById(R.id.nextButton).performClick();
+        Server.waitFor(() -> text(screen, R.id.memberNameText).equals(member));
+        type(screen, R.id.amountInput, "100");
+        screen.findViewById(R.id.confirmButton).performClick();
+        confirm();
+    }
+
     @Test
     public void walletTransfer() throws Exception {
         login("retailer", "retail123");
@@ -233,17 +244,32 @@ public class BalanceTest {
         screen.findViewById(R.id.nextButton).performClick();
         assertEquals("Please enter Contact No", ((EditText) screen.findViewById(R.id.contactInput)).getError().toString());
 
+        type(screen, R.id.contactInput, "9800000999");
+        screen.findViewById(R.id.nextButton).performClick();
+        assertEquals("No user found for this mobile number", message());
+
         type(screen, R.id.contactInput, "9800000103");
         screen.findViewById(R.id.nextButton).performClick();
         assertEquals(Messages.ownAccountMessage, message());
 
-        type(screen, R.id.contactInput, "9800000104");
-        screen.findViewById(R.id.nextButton).performClick();
-        Server.waitFor(() -> text(screen, R.id.memberNameText).equals("otpretailer-(104)"));
-        type(screen, R.id.amountInput, "100");
-        screen.findViewById(R.id.confirmButton).performClick();
-        confirm();
+        sendFromWallet(screen, "9800000104", "otpretailer-(104)");
         assertEquals("Rs. 100.00 transferred to otpretailer successfully", message());
+    }
+
+    @Test
+    public void walletReportListsTheWalletTransfersReceived() throws Exception {
+        login("retailer", "retail123");
+        WalletToWalletTransferActivity wallet = open(WalletToWalletTransferActivity.class);
+        sendFromWallet(wallet, "9800000102", "distributor-(102)");
+        assertEquals("Rs. 100.00 transferred to distributor successfully", message());
+
+        login("distributor", "dist123");
+        BalanceReportActivity report = open(BalanceReportActivity.class);
+        select(report, R.id.spType, 2);
+        report.findViewById(R.id.btnShow).performClick();
+        Server.waitFor(() -> rows(report, R.id.listv) == 1);
+        assertEquals("(103)retailer", ((TextView) row(report, R.id.listv, 0).findViewById(R.id.txtSenderName)).getText().toString());
+        assertEquals("\u20B9 100.00", ((TextView) row(report, R.id.listv, 0).findViewById(R.id.txtAmount)).getText().toString());
     }
 
     private void reverseRequest(BalanceReverseRequestActivity screen, String amount, String remark) throws Exception {
@@ -316,6 +342,12 @@ public class BalanceTest {
         confirm();
         assertEquals("Request rejected successfully", message());
         Server.waitFor(() -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
+
+        select(report, R.id.spType, 1); // accepted: no Accept or Reject on its row
+        report.findViewById(R.id.btnShow).performClick();
+        Server.waitFor(() -> rows(report, R.id.listView) == 1);
+        assertTrue(row(report, R.id.listView, 0).findViewById(R.id.btnAccept).getVisibility() != View.VISIBLE);
+        assertTrue(row(report, R.id.listView, 0).findViewById(R.id.btnReject).getVisibility() != View.VISIBLE);
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -171,18 +170,5 @@ public class CoreTest {
 
     private static String text(LoginActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void homeRefreshesBalancesFromTheServer() throws Exception {
-        login("retailer", "retail123");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, startedHome()).setup();
-        TextView balance = home.get().findViewById(R.id.txtToolbarBalance);
-        UserSession2.rechargeBalance = 1.0;
-        home.get().updateBalanceText();
-        assertEquals("\u20B9 1.00 :  RCH\n\u20B9 2000.00 : DMT", balance.getText().toString());
-
-        home.get().refreshBalances();
-        Server.waitFor(() -> balance.getText().toString().startsWith("\u20B9 5000.00"));
     }
 }

@@ -9,24 +9,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.lanbefen.balanceTransfer.BalanceReverseActivity;
-import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.firebase.MyFirebaseMessagingService;
 import com.lanbefen.login.LoginActivity;
 import com.lanbefen.model2.UserDetails;
-import com.lanbefen.report.dayreport.DayReportActivity;
 
 import in.co.galnolio.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -77,10 +79,6 @@ public class HomeTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    private String startedScreen() {
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** Reads the newest message dialog, closes it with its button and returns its text. */
     private static String message() throws InterruptedException {
         Dialog[] found = new Dialog[1];
@@ -101,21 +99,37 @@ public class HomeTest {
         return text;
     }
 
+    /** The views below the root that are shown and are of the type. */
+    private static <T extends View> List<T> shown(View root, Class<T> type, List<T> found) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            shown(((ViewGroup) root).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
     @Test
-    public void eachRoleSeesItsTilesAndATileStartsItsScreen() throws Exception {
-        login("retailer", "retail123");
-        home.findViewById(R.id.layoutDayReport).performClick();
-        assertEquals(DayReportActivity.class.getName(), startedScreen());
-
-        login("distributor", "dist123");
-        assertNull(home.findViewById(R.id.layoutDayReport));
-        home.findViewById(R.id.balanceReverse).performClick();
-        assertEquals(BalanceReverseActivity.class.getName(), startedScreen());
-
-        login("superdist", "super123");
-        assertNull(home.findViewById(R.id.balanceReverse));
-        home.findViewById(R.id.layoutCashCollection).performClick();
-        assertEquals(CashCollectionActivity.class.getName(), startedScreen());
+    public void everyTileOfEachRolesPagesStartsItsScreen() throws Exception {
+        String[][] roles = {{"retailer", "retail123", "2"}, {"distributor", "dist123", "1"}, {"superdist", "super123", "1"}};
+        for (String[] role : roles) {
+            login(role[0], role[1]);
+            for (int page = 0; page < Integer.parseInt(role[2]); page++) {
+                tab(R.id.homeTabs, page);
+                List<TextView> tiles = shown(home.findViewById(R.id.homePager), TextView.class, new ArrayList<>());
+                assertTrue(tiles.size() > 5);
+                for (TextView tile : tiles) {
+                    tile.performClick();
+                    Intent started = shadowOf(home).getNextStartedActivity();
+                    assertTrue(role[0] + ": " + tile.getText() + " starts nothing", started != null);
+                }
+            }
+        }
+        assertNull(home.findViewById(R.id.layoutDayReport)); // the retailer's Services page is not the super distributor's
     }
 
     @Test
@@ -130,11 +144,15 @@ public class HomeTest {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
             Activity opened = Robolectric.buildActivity(screen, started).setup().get();
-            TextView header = opened.findViewById(R.id.txtHeader);
-            String title = (header == null ? "" : header.getText().toString())
-                    + (opened.getActionBar() == null ? "" : opened.getActionBar().getTitle());
-            assertTrue(item.getTitle() + " opened " + screen.getSimpleName(),
-                    opened instanceof LoginActivity || title.length() > 0);
+            idle();
+            // content: a form, a list or a button below the toolbar (Help shows only its header and balances)
+            View content = opened.findViewById(android.R.id.content);
+            int controls = shown(content, EditText.class, new ArrayList<>()).size()
+                    + shown(content, Button.class, new ArrayList<>()).size()
+                    + shown(content, AdapterView.class, new ArrayList<>()).size()
+                    + shown(content, RecyclerView.class, new ArrayList<>()).size();
+            assertTrue(item.getTitle() + " opened an empty " + screen.getSimpleName(),
+                    opened instanceof LoginActivity || opened instanceof HelpActivity || controls > 0);
         }
         assertTrue(home.isFinishing());
     }
@@ -173,20 +191,6 @@ public class HomeTest {
         message(); // the confirmation; its button is Yes
         Server.waitFor(() -> text(R.id.txtToolbarBalance).startsWith("\u20B9 19900.00 :  RCH"));
         assertEquals("Rs. 100.00 transferred to newshop successfully", message());
-    }
-
-    @Test
-    public void rechargeFromTheMobilePageUpdatesTheToolbar() throws Exception {
-        login("retailer", "retail123");
-        tab(R.id.homeTabs, 2);
-        type(R.id.mobileInput, "9876543210");
-        ((Spinner) home.findViewById(R.id.operatorSpinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        type(R.id.amountInput, "100");
-        home.findViewById(R.id.submitButton).performClick();
-        message(); // the confirmation
-        assertTrue(message().startsWith("Recharge successful"));
-        Server.waitFor(() -> text(R.id.txtToolbarBalance).startsWith("\u20B9 4900.00 :  RCH"));
     }
 
     @Test

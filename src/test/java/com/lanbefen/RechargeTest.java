@@ -112,7 +112,8 @@ public class RechargeTest {
 
     @Test
     public void prepaidRechargeTakesTheAmountOffTheBalance() throws Exception {
-        open(new PrepaidRechargeFragment());
+        ((ViewGroup) home.findViewById(R.id.homeTabs)).getChildAt(2).performClick(); // the Recharge page
+        idle();
         type(R.id.mobileInput, "9876543210");
         pick(R.id.operatorSpinner, 1);
         type(R.id.amountInput, "100");
@@ -301,6 +302,7 @@ public class RechargeTest {
         home.findViewById(R.id.btnPay).performClick();
         String answer = message();
         assertTrue(answer, answer.startsWith("Bill paid") && answer.contains("Balance: 3750.00"));
+        Server.waitFor(() -> balance().startsWith("\u20B9 3750.00"));
         Server.waitFor(() -> !loader()[1]);
 
         type(R.id.editConsumerNo, "170099999999");
@@ -347,16 +349,20 @@ public class RechargeTest {
 
     @Test
     public void contactPickFillsTheLastTenDigits() {
-        open(new PrepaidRechargeFragment());
-        home.findViewById(R.id.contactButton).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         android.net.Uri contact = android.net.Uri.parse("content://com.android.contacts/data/phones/7");
         shadowOf(home.getContentResolver()).setCursor(contact, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndexOrThrow(String column) { return 0; }
             @Override public String getString(int column) { return "+91 (98765) 43210"; }
         });
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
-        assertEquals("9876543210", text(home.getWindow().getDecorView(), R.id.mobileInput));
+        for (Fragment form : new Fragment[] {new PrepaidRechargeFragment(), new PostpaidRechargeFragment()}) {
+            open(form);
+            ViewGroup content = home.findViewById(android.R.id.content);
+            View shown = content.getChildAt(content.getChildCount() - 1);
+            shown.findViewById(R.id.contactButton).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+            shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
+            assertEquals("9876543210", text(shown, R.id.mobileInput));
+        }
     }
 }

@@ -24,7 +24,7 @@ import in.co.galnolio.a.FragmentSuperDistributorBinding;
 
 /**
  * Retailer shortcut menu built from fragment_super_distributor. Unlike the dealer menu, it has no
- * role checks, so every button in the layout stays visible.
+ * role checks; every tile but commission structure stays visible.
  */
 public class ExtrasRetailerFragment extends Fragment {
 
@@ -40,8 +40,11 @@ public class ExtrasRetailerFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_super_distributor, container, false);
         root = binding.getRoot();
 
+        // Commission structure is on the retailer's Services page.
+        binding.layoutCommissionStructure.setVisibility(View.GONE);
+
         // Each listener only starts an activity with a bare intent and no extras.
-        binding.balanceRequest.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBalanceRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalanceRequestActivity.class);
@@ -49,7 +52,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
         
-        binding.balanceReport.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBalanceReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalanceReportActivity.class);
@@ -57,14 +60,14 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
         
-        binding.balanceRequestReport.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBalanceRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalanceRequestReportActivity.class);
                 startActivity(intent);
             }
         });
-        binding.searchNumber.setOnClickListener(new View.OnClickListener() {
+        binding.layoutSearchNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), SearchNumberActivity.class);
@@ -72,7 +75,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
 
-        binding.downlineList.setOnClickListener(new View.OnClickListener() {
+        binding.layoutDownlineList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), DownlineListActivity.class);
@@ -80,7 +83,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
 
-        binding.balanceReverseRequest.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBalanceReverseRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalanceReverseRequestActivity.class);
@@ -88,7 +91,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
 
-        binding.balReverseRequestReport.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBalanceReverseRequestReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), BalReverseRequestReportActivity.class);
@@ -96,7 +99,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
 
-        binding.cashCollection.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCashCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), CashCollectionActivity.class);
@@ -104,7 +107,7 @@ public class ExtrasRetailerFragment extends Fragment {
             }
         });
 
-        binding.cashCollectionReport.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCashCollectionReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), CashCollectionReportActivity.class);

@@ -4,6 +4,13 @@ import com.lanbefen.changeMobileNumber.ChangeMobileNumberPresenter;
 import com.lanbefen.changePassword.ChangePinPresenter;
 import com.lanbefen.balanceTransfer.BalanceTransferPresenter;
 import com.lanbefen.activation.ActivationFragment;
+import com.lanbefen.addComplaint.ComplaintPresenter;
+import com.lanbefen.purchaseReport.PurchaseReportPresenter;
+import com.lanbefen.report.balanceReport.ReportPresenter;
+import com.lanbefen.report.commissionStructure.CommissionPresenter;
+import com.lanbefen.report.dayreport.ReportResponseCallback;
+import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
+import com.lanbefen.report.searchMobile.SearchCallback;
 import com.lanbefen.downline.DownlineCallback;
 import com.lanbefen.downlinelist.DownlineListPresenter;
 import com.lanbefen.freeUserRegistration.FreeUserRegistrationPresenter;
@@ -33,8 +40,8 @@ public class ApiRequest {
     public ElectricityPresenter listener;
     // Reports: the complaint form's and the complaint report's presenters both come here.
     public Object complaintPresenter;
-    public com.lanbefen.report.commissionStructure.CommissionPresenter commissionPresenter;
-    public com.lanbefen.purchaseReport.PurchaseReportPresenter responseListener;
+    public CommissionPresenter commissionPresenter;
+    public PurchaseReportPresenter responseListener;
 
     public void send(String request, String keyData, final String op) {
         RechargeApi api = RechargeApi.retrofit.create(RechargeApi.class);
@@ -104,6 +111,9 @@ public class ApiRequest {
                 break;
             case "BalanceReceiveReport":
                 call = api.getBalanceReceiveReport(request, keyData);
+                break;
+            case "WalletReport":
+                call = api.getWalletReceiverReport(request, keyData);
                 break;
             case "CommmissionStructure":
                 call = api.getCommissionReport(request, keyData);
@@ -212,16 +222,16 @@ public class ApiRequest {
             listener.parsePaymentResponse(body);
         // Reports
         } else if (reportFinished()) {
-            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
-                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).parseReportBody(body);
-            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
-                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onResponse(body);
-            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
-                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).parseTransactions(body);
-            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
-                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSuccess(body);
-            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
-                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onSuccessResponse(body);
+            if (callback instanceof ReportPresenter) {
+                ((ReportPresenter) callback).parseReportBody(body);
+            } else if (callback instanceof ReportResponseCallback) {
+                ((ReportResponseCallback) callback).onResponse(body);
+            } else if (callback instanceof LastTransactionPresenter) {
+                ((LastTransactionPresenter) callback).parseTransactions(body);
+            } else if (callback instanceof SearchCallback) {
+                ((SearchCallback) callback).onSuccess(body);
+            } else if (complaintPresenter instanceof ComplaintPresenter) {
+                ((ComplaintPresenter) complaintPresenter).onSuccessResponse(body);
             } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
                 ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).parseReports(body);
             } else if (commissionPresenter != null) {
@@ -256,7 +266,7 @@ public class ApiRequest {
             downlineListCallback.hideProgress();
             downlineListCallback.onDownlinesFailed(body);
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
-            if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
+            if (op.equals("DownLineForDropDown")) {
                 ((BalanceTransferPresenter) callback).filterByQuery(body);
             } else {
                 ((BalanceTransferPresenter) callback).showMessage(body);
@@ -270,16 +280,16 @@ public class ApiRequest {
             listener.onPayFailure(body);
         // Reports
         } else if (reportFinished()) {
-            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
-                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).handleResponse(body);
-            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
-                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRawResponse(body);
-            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
-                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).handleFailure(body);
-            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
-                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onFailure(body);
-            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
-                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onFailureResponse(body);
+            if (callback instanceof ReportPresenter) {
+                ((ReportPresenter) callback).handleResponse(body);
+            } else if (callback instanceof ReportResponseCallback) {
+                ((ReportResponseCallback) callback).onRawResponse(body);
+            } else if (callback instanceof LastTransactionPresenter) {
+                ((LastTransactionPresenter) callback).handleFailure(body);
+            } else if (callback instanceof SearchCallback) {
+                ((SearchCallback) callback).onFailure(body);
+            } else if (complaintPresenter instanceof ComplaintPresenter) {
+                ((ComplaintPresenter) complaintPresenter).onFailureResponse(body);
             } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
                 ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showServerMessage(body);
             } else if (commissionPresenter != null) {
@@ -320,16 +330,16 @@ public class ApiRequest {
             listener.onMessage(message);
         // Reports
         } else if (reportFinished()) {
-            if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
-                ((com.lanbefen.report.balanceReport.ReportPresenter) callback).showError(message);
-            } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
-                ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onError(message);
-            } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
-                ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).showMessage(message);
-            } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
-                ((com.lanbefen.report.searchMobile.SearchCallback) callback).onError(message);
-            } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
-                ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).onEmptyResponse(message);
+            if (callback instanceof ReportPresenter) {
+                ((ReportPresenter) callback).showError(message);
+            } else if (callback instanceof ReportResponseCallback) {
+                ((ReportResponseCallback) callback).onError(message);
+            } else if (callback instanceof LastTransactionPresenter) {
+                ((LastTransactionPresenter) callback).showMessage(message);
+            } else if (callback instanceof SearchCallback) {
+                ((SearchCallback) callback).onError(message);
+            } else if (complaintPresenter instanceof ComplaintPresenter) {
+                ((ComplaintPresenter) complaintPresenter).onEmptyResponse(message);
             } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
                 ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).showMessage(message);
             } else if (commissionPresenter != null) {
@@ -347,16 +357,16 @@ public class ApiRequest {
      * when a report listener is set.
      */
     private boolean reportFinished() {
-        if (callback instanceof com.lanbefen.report.balanceReport.ReportPresenter) {
-            ((com.lanbefen.report.balanceReport.ReportPresenter) callback).hideProgress();
-        } else if (callback instanceof com.lanbefen.report.dayreport.ReportResponseCallback) {
-            ((com.lanbefen.report.dayreport.ReportResponseCallback) callback).onRequestFinished();
-        } else if (callback instanceof com.lanbefen.report.lasttransaction.LastTransactionPresenter) {
-            ((com.lanbefen.report.lasttransaction.LastTransactionPresenter) callback).hideProgress();
-        } else if (callback instanceof com.lanbefen.report.searchMobile.SearchCallback) {
-            ((com.lanbefen.report.searchMobile.SearchCallback) callback).onSearchFinished();
-        } else if (complaintPresenter instanceof com.lanbefen.addComplaint.ComplaintPresenter) {
-            ((com.lanbefen.addComplaint.ComplaintPresenter) complaintPresenter).detach();
+        if (callback instanceof ReportPresenter) {
+            ((ReportPresenter) callback).hideProgress();
+        } else if (callback instanceof ReportResponseCallback) {
+            ((ReportResponseCallback) callback).onRequestFinished();
+        } else if (callback instanceof LastTransactionPresenter) {
+            ((LastTransactionPresenter) callback).hideProgress();
+        } else if (callback instanceof SearchCallback) {
+            ((SearchCallback) callback).onSearchFinished();
+        } else if (complaintPresenter instanceof ComplaintPresenter) {
+            ((ComplaintPresenter) complaintPresenter).detach();
         } else if (complaintPresenter instanceof com.lanbefen.report.complaintReport.ComplaintPresenter) {
             ((com.lanbefen.report.complaintReport.ComplaintPresenter) complaintPresenter).hideProgress();
         } else if (commissionPresenter != null) {

@@ -26,6 +26,7 @@ import com.lanbefen.model2.BalanceInfo;
 import com.lanbefen.recharge.dth.DthRechargeFragment;
 import com.lanbefen.recharge.dth.PostpaidRechargeFragment;
 import com.lanbefen.recharge.dth.PrepaidRechargeFragment;
+import com.lanbefen.recharge.electricity.ElectricityFragment;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
@@ -95,8 +96,8 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
         RechargePagerAdapter adapter = new RechargePagerAdapter(getSupportFragmentManager());
         String str = this.pressType;
         int i;
-        // Only one page is ever added, for the matching press type. Any other value, including
-        // "TNEB", leaves the pager with zero pages.
+        // Only one page is ever added, for the matching press type. Any other value leaves the
+        // pager with zero pages.
         switch (str) {
             case "BalanceTransfer":
                 i = 3;
@@ -112,6 +113,9 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
                 break;
             case "UserActivation":
                 i = 4;
+                break;
+            case "TNEB":
+                i = 5;
                 break;
             default:
                 i = -1;
@@ -132,6 +136,9 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
                 break;
             case 4:
                 adapter.addFragment(new ActivationFragment(), "User Activation");
+                break;
+            case 5:
+                adapter.addFragment(new ElectricityFragment(), "Electricity");
                 break;
         }
         // Disables state saving through the parent, so the pager does not restore its pages from

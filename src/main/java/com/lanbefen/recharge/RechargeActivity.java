@@ -12,12 +12,13 @@ import android.view.MenuItem;
 
 import com.lanbefen.recharge.dth.DthRechargeFragment;
 import com.lanbefen.recharge.dth.PostpaidRechargeFragment;
+import com.lanbefen.recharge.dth.PrepaidRechargeFragment;
 
 import in.co.galnolio.R;
 
 /**
- * Older single-fragment host. The press type picks a title and, for DTH and Postpaid, the fragment
- * placed in content_recharge.
+ * Older single-fragment host. The press type picks a title and, for Prepaid, DTH and Postpaid, the
+ * fragment placed in content_recharge.
  */
 public class RechargeActivity extends AppCompatActivity {
     String pressType;
@@ -73,6 +74,11 @@ public class RechargeActivity extends AppCompatActivity {
             this.fragmentTransaction.commit();
         }
         if (this.pressType.equalsIgnoreCase("Prepaid")) {
+            PrepaidRechargeFragment prepaidRechargeFragment = new PrepaidRechargeFragment();
+            setupFragmentManager();
+            prepaidRechargeFragment.setArguments(this.arguments);
+            this.fragmentTransaction.replace(R.id.content_recharge, prepaidRechargeFragment);
+            this.fragmentTransaction.commit();
         }
         if (this.pressType.equalsIgnoreCase("Postpaid")) {
             PostpaidRechargeFragment postpaidRechargeFragment = new PostpaidRechargeFragment();

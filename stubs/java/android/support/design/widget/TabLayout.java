@@ -70,7 +70,7 @@ public class TabLayout extends LinearLayout {
                 }
             });
             tabs.add(tab);
-            addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            addView(tab.view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         selectTab(pager.getCurrentItem());
     }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private boolean refreshing;
-    private int[] colors;
     private float downY;
     private boolean pulled;
 
@@ -31,12 +30,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setColorSchemeColors(int... colors) {
-        this.colors = colors;
     }
 
     /** What a finished pull does: shows the layout as refreshing and calls the listener. */

@@ -3,6 +3,7 @@ package com.lanbefen.recharge.dth;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -55,8 +56,8 @@ import java.util.ArrayList;
 
 /**
  * Postpaid bill-payment screen. It reuses the prepaid layout and hides the bill, offer and plan
- * controls. It reports service type "4" to the presenter and has no contact-pick result handling
- * of its own.
+ * controls. It reports service type "4" to the presenter; a picked contact fills the number as on
+ * the prepaid screen.
  */
 public class PostpaidRechargeFragment extends Fragment implements DownlineListener,RechargeView,LastTransactionView {
     DialogHelper toastHelper;
@@ -82,6 +83,19 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
 
         Answers.getInstance().logCustom(new CustomEvent("Postpaid recharge")
                 .putCustomAttribute("Amount",amount).putCustomAttribute("Operator",oprator));
+    }
+
+    @Override
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+        super.onActivityResult(reqCode, resultCode, data);
+        if (reqCode == 1 && resultCode == -1) {
+            Cursor phones = getActivity().managedQuery(data.getData(), null, null, null, null);
+            if (phones.moveToFirst()) {
+                // formatting characters go, then the last 10 digits stay
+                String number = phones.getString(phones.getColumnIndexOrThrow("data1")).replaceAll("[()\\- +]", "");
+                binding.mobileInput.setText(number.length() > 10 ? number.substring(number.length() - 10) : number);
+            }
+        }
     }
 
     @Override
@@ -407,9 +421,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
 
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    // Request code 1 matches the contact-pick branch of the prepaid screen's
-                    // onActivityResult. This fragment does not override that method, so the picked
-                    // number is not applied here.
+                    // Request code 1 is handled in onActivityResult, as on the prepaid screen.
                     startActivityForResult(intent, 1);
                 }catch (Exception e){
                     Toast.makeText(getActivity(),"Number is not format"+e.getMessage(),Toast.LENGTH_SHORT).show();

@@ -203,18 +203,10 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
 
             @Override
             public void run() {
-                try {
-                    ((MainActivity) getActivity()).updateBalanceText();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                networkPresenter.fetchBalance();
             }
         }, 45000);
-        try {
-            ((MainActivity) getActivity()).updateBalanceText();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        networkPresenter.fetchBalance();
     }
 
     /**

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class BalanceReportPresenter implements ReportPresenter {
 
     /**
-     * Presenter that checks the view's dates and sends the encrypted transfer or receive report
-     * request, then hands the decrypted reply back to the view.
+     * Presenter that checks the view's dates and sends the encrypted transfer, receive or wallet
+     * report request, then hands the decrypted reply back to the view.
      */
     BalanceReportView view;
     DebugLogger logger = new DebugLogger();
@@ -72,14 +72,14 @@ public class BalanceReportPresenter implements ReportPresenter {
         } else if (view.getToDate().isEmpty() || view.getToDate().equals("")) {
             view.showToDateError();
         } else {
-            // Only "Transfer" and "Receive" send a request; "Wallet Report" and any other value do
-            // nothing.
+            // "Transfer", "Receive" and "Wallet Report" each send their request; any other value
+            // does nothing.
             if (view.getTransactionType().equals("Transfer")) {
                 requestTransferReport();
             } else if (view.getTransactionType().equals("Receive")) {
                 requestReceiveReport();
             } else if (view.getTransactionType().equals("Wallet Report")) {
-                // no request is sent for the wallet report
+                requestReport("WalletReport");
             }
         }
     }
@@ -142,6 +142,10 @@ public class BalanceReportPresenter implements ReportPresenter {
     }
 
     public void requestReceiveReport() {
+        requestReport("BalanceReceiveReport");
+    }
+
+    private void requestReport(String op) {
         EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
         String aesKey = encryptedPayloadBuilder.buildEncryptedPayload();
         AesCipher cipher = new AesCipher();
@@ -156,9 +160,8 @@ public class BalanceReportPresenter implements ReportPresenter {
             if (!encryptedString.equals("")) {
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = this;
-                // Same request as the transfer report except for the "BalanceReceiveReport"
-                // endpoint name.
-                apiRequest.send(encryptedString, aesKey, "BalanceReceiveReport");
+                // Same request as the transfer report except for the endpoint name.
+                apiRequest.send(encryptedString, aesKey, op);
                 this.showProgress();
             }
         } catch (JSONException e) {

@@ -23,32 +23,15 @@ public class FragmentSuperDistributorBindingImpl extends FragmentSuperDistributo
         sViewsWithIds.put(R.id.layoutBalanceReverseRequestReport, 8);
         sViewsWithIds.put(R.id.layoutCashCollection, 9);
         sViewsWithIds.put(R.id.layoutCashCollectionReport, 10);
-        sViewsWithIds.put(R.id.balanceRequest, 11);
-        sViewsWithIds.put(R.id.balanceReport, 12);
-        sViewsWithIds.put(R.id.balanceRequestReport, 13);
-        sViewsWithIds.put(R.id.searchNumber, 14);
-        sViewsWithIds.put(R.id.downlineList, 15);
-        sViewsWithIds.put(R.id.balanceReverseRequest, 16);
-        sViewsWithIds.put(R.id.balReverseRequestReport, 17);
-        sViewsWithIds.put(R.id.cashCollection, 18);
-        sViewsWithIds.put(R.id.cashCollectionReport, 19);
     }
     private long mDirtyFlags = -1L;
     private final android.widget.ScrollView mboundView0;
 
     public FragmentSuperDistributorBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentSuperDistributorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
@@ -59,7 +42,6 @@ public class FragmentSuperDistributorBindingImpl extends FragmentSuperDistributo
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[14]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
