@@ -25,7 +25,6 @@ import com.lanbefen.balanceTransfer.BalanceTransferFragment;
 import com.lanbefen.balanceTransfer.WalletToWalletTransferActivity;
 import com.lanbefen.cashCollection.cashCollection.CashCollectionActivity;
 import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActivity;
-import com.lanbefen.login.LoginActivity;
 import com.lanbefen.model2.UserDetails;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.userContent.Messages;
@@ -52,12 +51,7 @@ public class BalanceTest {
     }
 
     private void login(String user, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.usernameInput)).setText(user);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        Server.waitFor(login::isFinishing);
-        home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        home = Server.home(user, password);
     }
 
     private <T extends Activity> T open(Class<T> screen) {

@@ -51,14 +51,7 @@ public class HomeTest {
     }
 
     private void login(String user, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.usernameInput)).setText(user);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        Server.waitFor(login::isFinishing);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        shadowOf(login).clearNextStartedActivities();
-        home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        home = Server.home(user, password);
     }
 
     private static void idle() {

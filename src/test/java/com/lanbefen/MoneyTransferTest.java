@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.AAddSenderBeneficiaryActivity;
 import com.lanbefen.aMoneyTransfer.aMoneyTransfer.AMoneyTransferActivity;
 import com.lanbefen.aMoneyTransfer.beneficiary.SenderSearchFragment;
-import com.lanbefen.login.LoginActivity;
 import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptActivity;
 
@@ -46,14 +45,7 @@ public class MoneyTransferTest {
     @Before
     public void setUp() throws Exception {
         Server.start();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.usernameInput)).setText("retailer");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("retail123");
-        login.findViewById(R.id.loginButton).performClick();
-        Server.waitFor(login::isFinishing);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        shadowOf(login).clearNextStartedActivities(); // the for-result list holds it too
-        main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        main = Server.home("retailer", "retail123");
     }
 
     /** Hosts the search screen in the home screen and types a sender's mobile number. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.lanbefen.browsPlan.BrowsePlansActivity;
 import com.lanbefen.loading.LoadingDialog;
-import com.lanbefen.login.LoginActivity;
 import com.lanbefen.model.rOfferViewPlan.RofferActivity;
 import com.lanbefen.recharge.NewRechargeActivity;
 import com.lanbefen.recharge.RechargeActivity;
@@ -48,14 +47,7 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         Server.start();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.usernameInput)).setText("retailer");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("retail123");
-        login.findViewById(R.id.loginButton).performClick();
-        Server.waitFor(login::isFinishing);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        shadowOf(login).clearNextStartedActivities(); // the for-result list holds it too
-        home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        home = Server.home("retailer", "retail123");
     }
 
     private void open(Fragment fragment) {

@@ -20,7 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanbefen.addComplaint.AddComplaintActivity;
-import com.lanbefen.login.LoginActivity;
 import com.lanbefen.purchaseReport.PurchaseReportActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.commissionStructure.ComissionStructure;
@@ -52,12 +51,8 @@ public class ReportsTest {
 
     /** Logs in through the login screen, then opens the screen with the intent the app uses. */
     private static <T extends Activity> T open(Class<T> screen, String user, String password) throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.usernameInput)).setText(user);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        Server.waitFor(login::isFinishing);
-        T activity = Robolectric.buildActivity(screen, new Intent(login, screen)).setup().get();
+        MainActivity home = Server.home(user, password);
+        T activity = Robolectric.buildActivity(screen, new Intent(home, screen)).setup().get();
         idle();
         return activity;
     }
