@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -269,9 +270,13 @@ public class AccountTest {
         assertEquals("retailer", names(list));
         type(screen, R.id.editSearch, "104");
         assertEquals("otpretailer", names(list));
+        sort.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("otpretailer", names(list));
 
         list.getChildAt(0).performClick();
         assertTrue(message().startsWith("otpretailer (104), "));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("otpretailer (104), ")));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.lanbefen.cashCollection.cashCollectionReport.CashCollectionReportActi
 import com.lanbefen.model2.UserDetails;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.userContent.Messages;
+import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
 
@@ -218,6 +219,7 @@ public class BalanceTest {
         screen.findViewById(R.id.submitButton).performClick();
         confirm();
         assertEquals("Rs. 1000.00 reversed from retailer successfully", message());
+        Server.waitFor(() -> text(screen, R.id.txtToolbarBalance).startsWith("\u20B9 21000.00 :  RCH"));
     }
 
     /** Looks the member up by mobile number and sends it 100, confirmed. */
@@ -278,7 +280,9 @@ public class BalanceTest {
     @Test
     public void reverseRequestAcceptedAndRejected() throws Exception {
         login("distributor", "dist123");
+        UserSession2.rechargeBalance = 0.0; // the toolbar shows what the server answers
         BalanceReverseRequestActivity request = open(BalanceReverseRequestActivity.class);
+        Server.waitFor(() -> text(request, R.id.txtToolbarBalance).startsWith("\u20B9 20000.00 :  RCH"));
         reverseRequest(request, "300", "");
         assertEquals("Please enter remark", ((EditText) request.findViewById(R.id.remarkInput)).getError().toString());
         reverseRequest(request, "300", "Excess stock");
@@ -352,6 +356,11 @@ public class BalanceTest {
         Server.waitFor(() -> none.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
 
         login("distributor", "dist123");
+        CashCollectionReportActivity switched = open(CashCollectionReportActivity.class);
+        select(switched, R.id.spCashCollectionType, 1);
+        select(switched, R.id.spCashCollectionType, 0);
+        switched.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select member from downline", message());
         CashCollectionActivity collect = open(CashCollectionActivity.class);
         type(collect, R.id.editAmonut, "150");
         type(collect, R.id.editRemark, "Weekly");

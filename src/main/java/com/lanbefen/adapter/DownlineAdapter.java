@@ -157,7 +157,6 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
             String loginString = jsonObject.toString();
             String encLoginString = aesCipher.encrypt(loginString);
             Log.i("encrypted String",encLoginString );
-            Log.i("Downline Request",loginString);
             SSumPresenter ssumPresenter = new SSumPresenter();
             // The adapter registers itself as the callback, so onSuccess, onFailure and onNotFound
             // below get the result.
@@ -195,7 +194,6 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
         try
         {
             String decrypted = aesCipher.decrypt(response).toString();
-            Log.i("DecreptSR SaleS",decrypted);
             new DialogHelper(context).showInfoDialog(decrypted);
 
         }

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.adapter.AutoCompleteAdapter;
 import com.lanbefen.alerts.DialogHelper;
@@ -162,7 +161,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 dmtBalance = String.valueOf(info.getDmrBalance());
                 UserSession2.rechargeBalance = info.getCurrentBalance();
                 UserSession2.dmtBalance = info.getDmrBalance();
-                ((MainActivity) context).updateBalanceText();
+                balanceText.setText("₹ " +
+                        String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH\n₹ " +
+                        String.format("%.2f", UserSession2.dmtBalance) + " : DMT");
             } catch (Exception e) {
                 e.printStackTrace();
             }

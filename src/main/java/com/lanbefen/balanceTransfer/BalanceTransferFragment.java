@@ -282,7 +282,9 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
                 filtered.add(user);
             }
         }
-        memberListView.setItems(filtered);
+        if (memberListView != null) { // the list adapter comes with the downline
+            memberListView.setItems(filtered);
+        }
     }
 
 

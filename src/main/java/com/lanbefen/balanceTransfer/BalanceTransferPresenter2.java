@@ -111,17 +111,19 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             openingBalance = Double.parseDouble(view.getSenderOpeningBalance());
             parentBalance = Double.parseDouble(view.getSecondaryOpeningBalance());
 
-            // Type 1 compares against the recharge balance and type 2 against the DMT balance; the
-            // confirmation is shown even after the insufficient balance message.
+            // Type 1 compares against the recharge balance and type 2 against the DMT balance; after
+            // the insufficient balance message no confirmation is shown.
             if (view.getTypeSelection() == 1) {
                 if (openingBalance > UserSession2.rechargeBalance) {
                     selectMember(view.getInsufficientBalanceMessage());
+                    return;
                 }
             }
 
             if (view.getTypeSelection() == 2) {
                 if (parentBalance > UserSession2.dmtBalance) {
                     selectMember(view.getInsufficientBalanceMessage());
+                    return;
                 }
             }
             view.showConfirmation();

@@ -193,8 +193,9 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
                         Collections.sort(members, UserSummary.byDmrBalance);
                     if (type.toLowerCase().equals("RCH Balance".toLowerCase()))
                         Collections.sort(members, UserSummary.byCurrentBalance);
-                    adapter = new DownlineAdapter(context, recyclerView, members);
-                    recyclerView.setAdapter(adapter);
+                    // The search text is applied again, so the sorted list keeps its filter.
+                    searchInput.setText(searchInput.getText().toString());
+                    searchInput.setSelection(searchInput.length());
                 }
 
             }

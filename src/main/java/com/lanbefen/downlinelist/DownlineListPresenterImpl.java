@@ -8,6 +8,7 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.UserSummary;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,9 @@ public class DownlineListPresenterImpl implements DownlineListPresenter {
             if (downlines != null) {
                 view.showDownlines(downlines);
             }
-        } catch (Exception ignored) { }
+        } catch (Exception e) {
+            showError(Messages.GENERIC_ERROR);
+        }
     }
 
     @Override

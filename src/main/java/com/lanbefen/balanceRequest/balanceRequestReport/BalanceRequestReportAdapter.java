@@ -102,6 +102,9 @@ public class BalanceRequestReportAdapter extends RecyclerView.Adapter<BalanceReq
             if (request.getStatus().equalsIgnoreCase("Pending")) {
                 viewHolder.acceptButton.setVisibility(View.VISIBLE);
                 viewHolder.rejectButton.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.acceptButton.setVisibility(View.INVISIBLE);
+                viewHolder.rejectButton.setVisibility(View.INVISIBLE);
             }
         }
 

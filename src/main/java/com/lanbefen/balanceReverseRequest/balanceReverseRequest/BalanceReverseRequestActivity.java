@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.crashlytics.android.answers.CustomEvent;
-import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkStatusChecker;
 import com.lanbefen.adapter.AutoCompleteAdapter;
 import com.lanbefen.alerts.DialogHelper;
@@ -370,9 +369,8 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Each entry overwrites the session recharge balance, so the last entry wins; the cast assumes
-     * context is a MainActivity, and if it is not, the exception is caught and the entry is
-     * skipped.
+     * Each entry overwrites the session recharge balance, so the last entry wins, and the toolbar
+     * shows it.
      */
     @Override
     public void onDownlineLoaded(ArrayList<BalanceInfo> downlines) {
@@ -382,7 +380,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
             try {
                 transactionId = String.valueOf(detail.getCurrentBalance());
                 UserSession2.rechargeBalance = detail.getCurrentBalance();
-                ((MainActivity) context).refreshBalances();
+                balanceText.setText("₹ " + String.format("%.2f", UserSession2.rechargeBalance)  + " :  RCH\n" + "₹ " + String.format("%.2f", UserSession2.dmtBalance) + " : DMT" );
 
             } catch (Exception e) {
                 e.printStackTrace();

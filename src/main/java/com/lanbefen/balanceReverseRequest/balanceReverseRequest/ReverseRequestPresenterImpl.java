@@ -92,9 +92,14 @@ public class ReverseRequestPresenterImpl implements ReverseRequestPresenter {
         if (!validateForm()) {
             return;
         } else {
-            // parseDouble throws NumberFormatException on non-numeric input before the dialog
-            // appears; the value itself is not used.
-            Double amount = Double.parseDouble(view.getAmount());
+            // parseDouble refuses non-numeric input before the dialog appears; the value itself
+            // is not used.
+            try {
+                Double amount = Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             view.showConfirmDialog();
         }
     }

@@ -57,11 +57,14 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
         holder.remarkText.setText(item.getRemark());
         holder.statusText.setText(item.getStatus());
 
-        // Buttons start hidden in the ViewHolder but are never hidden again here. A recycled
-        // holder that once showed a pending row keeps its buttons visible.
+        // Buttons show only on a pending row addressed to this user, and are hidden again on any
+        // other row, so a recycled holder does not keep them.
         if (String.valueOf(UserSession2.userId).equals(item.getRequestTo()) && item.getStatus().equalsIgnoreCase("Pending")) {
             holder.acceptButton.setVisibility(View.VISIBLE);
             holder.rejectButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.acceptButton.setVisibility(View.GONE);
+            holder.rejectButton.setVisibility(View.GONE);
         }
 
         try {

@@ -191,8 +191,9 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
             decryptedData = cipher.decrypt(body);
             Log.i("cash collection respo", decryptedData);
 
-            // The response is parsed only when it contains a Message key. Otherwise the raw text
-            // is shown, still through showSuccess, which clears the form.
+            // The response is parsed only when it contains a Message key, and a status other than
+            // SUCCESS shows its message as an error. Otherwise the raw text is shown through
+            // showSuccess, which clears the form.
             if (decryptedData.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
                 // Parsing the response string to json object and show its message if success
                 Gson g = new Gson();
@@ -200,7 +201,7 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
                 if (cashCollectionResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
                     view.showSuccess(cashCollectionResponse.getMessage());
                 } else {
-                    view.showSuccess(decryptedData);
+                    view.showError(cashCollectionResponse.getMessage());
                 }
             }else{
                 view.showSuccess(decryptedData);

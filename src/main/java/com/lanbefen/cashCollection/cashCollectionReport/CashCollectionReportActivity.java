@@ -211,6 +211,9 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
                     binding.editMemberId.setVisibility(View.GONE);
                     binding.txtMemUnderLine.setVisibility(View.GONE);
                 }else{
+                    // Back from the own report: the member has to be picked again.
+                    selectedUserId = receiverId = "";
+                    binding.editMemberId.setText("");
                     binding.editMemberId.setVisibility(View.VISIBLE);
                     binding.txtMemUnderLine.setVisibility(View.VISIBLE);
                 }                    }            @Override            public void onNothingSelected(AdapterView<?> adapterView) {            }
