@@ -6,6 +6,7 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.UserProfile2;
+import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userContent.UserSession2;
 
@@ -126,6 +127,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onLoginFailure(Messages.GENERIC_ERROR);
         }
     }
 

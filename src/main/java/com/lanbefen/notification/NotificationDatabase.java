@@ -40,6 +40,7 @@ public class NotificationDatabase extends SQLiteOpenHelper {
             hashMap.put( "NotificationMessage", cursor.getString( cursor.getColumnIndex( "NotificationMessage" ) ) );
             arrayList.add( hashMap );
         }
+        cursor.close();
 
         return arrayList;
     }
