@@ -137,6 +137,10 @@ public class RechargeTest {
         type(R.id.amountInput, "5000.01");
         home.findViewById(R.id.submitButton).performClick();
         assertEquals("Insufficient balance", message());
+
+        type(R.id.amountInput, ".");
+        home.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please enter valid amount", ((EditText) home.findViewById(R.id.amountInput)).getError().toString());
     }
 
     /** Confirms the recharge the form holds and returns the answer the success dialog shows, closing it. */

@@ -115,13 +115,18 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
     /**
      * Runs isOperatorValid first, so parseDouble only sees a non-blank amount. Text that is not a
-     * number still throws NumberFormatException, which is not caught here. An amount above
+     * number, such as a lone ".", shows the amount error. An amount above
      * UserSession2.rechargeBalance is reported as insufficient balance before the zero check;
      * e.g. with a limit of 500, "600" shows that message and "0" shows the amount error.
      */
     public void checkBalance() {
         if (isOperatorValid()) {
-            balance = Double.parseDouble(view.getAmount());
+            try {
+                balance = Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             if (balance > UserSession2.rechargeBalance) {
                 onHeaderChanged(Messages.insufficientBalance);
             } else {

@@ -47,7 +47,7 @@ public class RofferPlanPresenter {
                     } else {
                         callback.showError(Messages.errorMessage);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace(); callback.showError(Messages.errorMessage);}
             }
 
             @Override
@@ -90,7 +90,7 @@ public class RofferPlanPresenter {
                     } else {
                         callback.showError(Messages.errorMessage);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace(); callback.showError(Messages.errorMessage);}
             }
 
             @Override
@@ -132,7 +132,7 @@ public class RofferPlanPresenter {
                     } else {
                         callback.showError(Messages.errorMessage);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace(); callback.showError(Messages.errorMessage);}
             }
 
             @Override
@@ -173,7 +173,7 @@ public class RofferPlanPresenter {
                     } else {
                         callback.showError(Messages.errorMessage);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace(); callback.showError(Messages.errorMessage);}
             }
 
             @Override
