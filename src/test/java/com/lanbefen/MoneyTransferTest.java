@@ -244,6 +244,10 @@ public class MoneyTransferTest {
         assertEquals("Please enter amount between \u20B9 10 and \u20B9 25000", message());
         transfer(screen, "2000.01");
         assertEquals("Insufficient balance", message());
+        transfer(screen, ".");
+        assertEquals("Please enter amount", ((EditText) screen.findViewById(R.id.amountInput)).getError().toString());
+        screen.onBackPressed();
+        assertEquals(3, shadowOf(screen).getResultCode());
     }
 
     private void pick(Activity screen, int field, int year, int month, int day) {

@@ -85,7 +85,7 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
             DebugLogger debugLogger = new DebugLogger();
             String response = cipher.decrypt(responseBody);
             debugLogger.log("getTransferresponseFail", response);
-            view.onTransferSuccess(response);
+            view.onTransferFailure(response);
         }catch (Exception e){
             e.printStackTrace();;
         }
@@ -93,12 +93,18 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
 
     @Override
     public void validateAmount() { // validate transfer amount
-        // Blank input is rejected before parsing; non-numeric text would throw
-        // NumberFormatException here.
+        // Blank input is rejected before parsing; non-numeric text, such as a lone ".", shows the
+        // same amount error.
         if (view.getAmount().isEmpty() || view.getAmount().equals("")) { //Error for blank amount
             view.showAmountError();
         } else {
-            Double amount = Double.parseDouble(view.getAmount()); //parse Amount to double
+            Double amount;
+            try {
+                amount = Double.parseDouble(view.getAmount()); //parse Amount to double
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             // Both ends are inclusive: 10 and 25000 pass, 9.99 and 25000.01 are refused.
             if(amount > 25000 || amount < 10){
                 view.onTransferError("Please enter amount between \u20B9 10 and \u20B9 25000");
@@ -126,7 +132,7 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
             String response = cipher.decrypt(responseBody);
             debugLogger.log("getTransferresponse", response);
 
-            view.onTransferFailure(response);
+            view.onTransferSuccess(response);
         }catch (Exception e){
             e.printStackTrace();;
         }

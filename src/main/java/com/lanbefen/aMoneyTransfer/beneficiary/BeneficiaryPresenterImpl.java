@@ -215,10 +215,11 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             DebugLogger logger = new DebugLogger();
             response = aesCipher.decrypt(response);
             logger.log("getVerifyOTPResponse", response);
-            // Only the empty case is handled here. A non-empty body is logged and nothing else
-            // happens.
+            // An empty body only hides progress; a non-empty one shows its message.
             if (response == null || response.isEmpty() || response.equals("[]")) {
                 view.hideProgress();
+            } else {
+                view.showMessage(new Gson().fromJson(response, ApiResponse.class).getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,6 +233,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             DebugLogger logger = new DebugLogger();
             response = aesCipher.decrypt(response);
             logger.log("getVerifyOTPFailResponse", response);
+            view.showError(response);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,11 +358,13 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
                     if (beneficiaryListResponse.getStatus().equalsIgnoreCase("SUCCESS") || beneficiaryListResponse.getMessage().equalsIgnoreCase("SUCCESS")) {
                         List<BeneficiaryDetails> beneficiaries = beneficiaryListResponse.getBody();
                         // Only the first entry is checked. A sender or beneficiary id of 0 there
-                        // suppresses the list, and progress stays visible. An empty list throws
-                        // and is caught.
+                        // suppresses the list and is reported as an empty response. An empty list
+                        // throws and is caught.
                         if (!beneficiaries.get(0).getSenderId().toString().equalsIgnoreCase("0") && !beneficiaries.get(0).getBeneficiaryId().toString().equalsIgnoreCase("0")) {
                             view.hideProgress();
                             view.showBeneficiaries(beneficiaries);
+                        } else {
+                            view.showEmptyResponse();
                         }
                     }
                 }

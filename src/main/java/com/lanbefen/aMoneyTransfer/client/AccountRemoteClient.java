@@ -31,8 +31,8 @@ public class  AccountRemoteClient {
 
                     @Override
                     public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
-                        // Any exception here, including a null status or data, is only printed, so
-                        // the listener hears nothing in that case.
+                        // Any exception here, including a null status or data, is printed and
+                        // reported as the generic server error.
                         try {
                             DebugLogger debugLogger = new DebugLogger();
 
@@ -65,6 +65,7 @@ public class  AccountRemoteClient {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.handleErrorAlert(Messages.serverError);
                         }
 
                     }
@@ -118,6 +119,7 @@ public class  AccountRemoteClient {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.handleErrorAlert(Messages.serverError);
                         }
 
                     }
@@ -169,6 +171,7 @@ public class  AccountRemoteClient {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.handleErrorAlert(Messages.serverError);
                         }
 
                     }
@@ -222,6 +225,7 @@ public class  AccountRemoteClient {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.handleErrorAlert(Messages.serverError);
                         }
 
                     }

@@ -43,11 +43,15 @@ public class BeneficiaryPresenter {
                         senderView.onError(Messages.serverError);
                         return;
                     }
-                    // A FAILURE status or an empty body gives no callback at all, so the view gets
-                    // no reply for that case.
+                    // A FAILURE with a message goes to onSenderFailed, anything else to onError
+                    // with the status, as in addSender.
                     if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                         debugLogger.log("onResponseBody", response.body().getBody());
                         senderView.onSenderFetched(response.body().getBody());
+                    } else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")){
+                        senderView.onSenderFailed(response.body().getBody()); //message from server
+                    } else {
+                        senderView.onError(response.body().getStatus()); //status from server
                     }
                 }catch (Exception e){
                     e.printStackTrace();;
@@ -107,7 +111,7 @@ public class BeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 senderView.onError(Messages.networkError);
             }
         });
@@ -144,7 +148,7 @@ public class BeneficiaryPresenter {
 
             @Override
             public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 senderView.onError(Messages.networkError);
             }
         });

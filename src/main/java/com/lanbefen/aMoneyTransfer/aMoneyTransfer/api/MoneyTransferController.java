@@ -40,8 +40,8 @@ public class MoneyTransferController {
                                 transferCallback.onEmptyResponse(Messages.SOMETHING_WENT_WRONG_MSG);
                             } else {
 
-                                // A null body, status or inner body throws here and is swallowed
-                                // by the catch below, so no callback fires at all.
+                                // A null body, status or inner body throws here; the catch below
+                                // reports it as a generic error.
                                 if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                                     Log.i("onResponseBody", response.body().getBody());
                                     transferCallback.onSuccess(response.body().getBody());
@@ -58,17 +58,17 @@ public class MoneyTransferController {
 
                             }
                         } catch (Exception ex) {
-                            // Exceptions, including a missing transferCallback, are only printed;
-                            // the caller gets no signal.
+                            // Exceptions are printed and reported as a generic error.
                             ex.printStackTrace();
+                            transferCallback.onEmptyResponse(Messages.SOMETHING_WENT_WRONG_MSG);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
-                        // Log.i with a null message throws, which would skip the error callback
-                        // below.
-                        Log.i("onFailure", t.getMessage());
+                        // String.valueOf: Log.i with a null message throws, which would skip the
+                        // error callback below.
+                        Log.i("onFailure", String.valueOf(t.getMessage()));
                         transferCallback.onEmptyResponse(Messages.SOMETHING_WENT_WRONG_MSG);
 
                     }
@@ -108,13 +108,14 @@ public class MoneyTransferController {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    reportListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
                 }
             }
 
             @Override
             public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 reportListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
 
             }
@@ -155,16 +156,16 @@ public class MoneyTransferController {
 
                     }
                 } catch (Exception ex) {
-                    // Failures inside the handlers, including an unset receiptListener, are only
-                    // printed.
+                    // Failures inside the handlers are printed and reported as a generic error.
                     ex.printStackTrace();
+                    receiptListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
                 }
             }
 
             @Override
             public void onFailure(Call<MoneyTransferResponse> call, Throwable t) {
 
-                Log.i("onFailure", t.getMessage());
+                Log.i("onFailure", String.valueOf(t.getMessage()));
                 receiptListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
 
             }
