@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lanbefen.model.RechargeApi;
 import com.lanbefen.model.SSumResponse;
+import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,8 +24,8 @@ public class SSumPresenter {
             public void onResponse(Call<SSumResponse> call, Response<SSumResponse> SSumResponse) {
                 Log.i("SSumResponse:", "" + SSumResponse.code());
                 try {
-                    // Only 200 and 404 reach the callback. Any other value, and onFailure below,
-                    // only log, so the caller hears nothing.
+                    // 200 and 404 have their own handling; any other value, and onFailure below,
+                    // reach the callback's onFailure with a plain message.
                     if (SSumResponse.code() == 200) {
 
                         // Status is matched ignoring case. A SUCCESS with an empty body drops to
@@ -39,6 +40,8 @@ public class SSumPresenter {
                         }
                     } else if (SSumResponse.code() == 404) {
                         callback.onNotFound();
+                    } else {
+                        callback.onFailure(Messages.serverErrorMessage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -50,6 +53,7 @@ public class SSumPresenter {
             @Override
             public void onFailure(Call<SSumResponse> call, Throwable t) {
                 Log.i("SSumResponse:", "In failure response");
+                callback.onFailure(Messages.connectionErrorMessage);
             }
 
         });
