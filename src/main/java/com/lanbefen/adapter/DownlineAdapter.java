@@ -216,6 +216,8 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
         }
         catch (Exception e) {
             e.printStackTrace();
+            // SSumPresenter hands a plain message on a failed request or another HTTP code.
+            new DialogHelper(context).showInfoDialog(response);
         }
 
     }
