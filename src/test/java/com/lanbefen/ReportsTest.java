@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanbefen.addComplaint.AddComplaintActivity;
+import com.lanbefen.fragment.HomeFragment;
 import com.lanbefen.purchaseReport.PurchaseReportActivity;
 import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.commissionStructure.ComissionStructure;
@@ -253,6 +254,11 @@ public class ReportsTest {
         assertEquals("TX1003", text(rows.getChildAt(0), R.id.txtTxId));
         assertEquals("TX1002", text(rows.getChildAt(1), R.id.txtTxId));
         assertEquals("9876543210", text(rows.getChildAt(2), R.id.txtMobileNumber));
+
+        // the home page's list: each row keeps its own status colour
+        HomeFragment home = open(HomeFragment.class, "retailer", "retail123");
+        rows = rowsOf(home, R.id.transactionList, 3);
+        assertEquals(color(home, R.color.orange), status(rows.getChildAt(0)));
     }
 
     @Test

@@ -45,8 +45,8 @@ public class ArrayTransactionAdapter extends RecyclerView.Adapter {
             mobileText = (TextView) itemView.findViewById(R.id.txtMobileNumber);
             operatorIcon = (ImageView) itemView.findViewById(R.id.imageView);
             // The status background must be a GradientDrawable or this cast throws during holder
-            // creation; later binds recolour this one drawable.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // creation; later binds recolour this row's own copy of it.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             commissionText = (TextView) itemView.findViewById(R.id.txtCommission);
@@ -111,17 +111,21 @@ public class ArrayTransactionAdapter extends RecyclerView.Adapter {
                 context.startActivity(intent);
             }
         });
-        // A null or non-numeric value throws and skips the rest of this block, leaving stale text
-        // on a recycled row. For example, 3.456 shows as " ₹ 3.46".
+        // A null or non-numeric value throws and skips the rest of this block, leaving those texts
+        // blank. For example, 3.456 shows as " ₹ 3.46".
+        holder.commissionText.setText("");
+        holder.closingBalanceText.setText("");
+        holder.openingBalanceText.setText("");
         try {
-            holder.commissionText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(model.getDiscountAmount()))));
-            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(model.getClosingBalance()))));
-            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(model.getOpeningBalance()))));
+            holder.commissionText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(model.getDiscountAmount()))));
+            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(model.getClosingBalance()))));
+            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(model.getOpeningBalance()))));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A null status is caught here. A status that matches no branch keeps the colours of the
-        // holder's previous binding, and the share icon stays as it was.
+        // holder's previous binding; the share icon shows only for SUCCESS.
+        holder.shareImage.setVisibility(View.GONE);
         try {
             if (model.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.shareImage.setVisibility(View.VISIBLE);

@@ -42,11 +42,11 @@ public class BalanceReportAdapter  extends RecyclerView.Adapter<BalanceReportAda
 		holder.senderName.setText( "(" + t.getSenderId() + ")" + t.getSender());
 		holder.receiverName.setText("(" + t.getReceiverId() + ")" + t.getReceiver());
 		holder.balanceType.setText(t.getBalanceType());
-		// Goes through a string and a float so any numeric type formats to two decimals, e.g. 50
+		// Goes through a string and a double so any numeric type formats to two decimals, e.g. 50
 		// becomes "₹ 50.00". A non-numeric value throws NumberFormatException.
-		holder.amount.setText("\u20b9 " + String.format("%.02f",Float.parseFloat(String.valueOf(t.getAmount()))));
-		holder.openBalance.setText("Op : \u20b9 " +String.format("%.02f",Float.parseFloat(String.valueOf(t.getOpeningBalance()))));
-		holder.closeBalance.setText("Cl : \u20b9 " +String.format("%.02f",Float.parseFloat(String.valueOf(t.getClosingBalance()))));
+		holder.amount.setText("\u20b9 " + String.format("%.02f",Double.parseDouble(String.valueOf(t.getAmount()))));
+		holder.openBalance.setText("Op : \u20b9 " +String.format("%.02f",Double.parseDouble(String.valueOf(t.getOpeningBalance()))));
+		holder.closeBalance.setText("Cl : \u20b9 " +String.format("%.02f",Double.parseDouble(String.valueOf(t.getClosingBalance()))));
 	}
 
 	public class BalanceReportViewHolder extends RecyclerView.ViewHolder{

@@ -108,19 +108,22 @@ public class TransactionAdapter extends RecyclerView.Adapter {
             }
         });
         // Each value goes through String.valueOf before parsing, so a null value turns into "null"
-        // and throws. The catch then leaves that field and the later ones showing whatever a
-        // recycled row put there.
+        // and throws. The catch then leaves that field and the later ones blank.
+        holder.commissionText.setText("");
+        holder.closingBalanceText.setText("");
+        holder.openingBalanceText.setText("");
         try{
             // "%.02f" rounds to two decimals; for example, 12.5 shows as " ₹ 12.50".
-            holder.commissionText.setText(" ₹ " +String.format("%.02f",Float.parseFloat(String.valueOf(model.getDiscountAmount()))));
-            holder.closingBalanceText.setText(" ₹ " +String.format("%.02f",Float.parseFloat(String.valueOf(model.getClosingBalance()))));
-            holder.openingBalanceText.setText(" ₹ " +String.format("%.02f",Float.parseFloat(String.valueOf(model.getOpeningBalance()))));
+            holder.commissionText.setText(" ₹ " +String.format("%.02f",Double.parseDouble(String.valueOf(model.getDiscountAmount()))));
+            holder.closingBalanceText.setText(" ₹ " +String.format("%.02f",Double.parseDouble(String.valueOf(model.getClosingBalance()))));
+            holder.openingBalanceText.setText(" ₹ " +String.format("%.02f",Double.parseDouble(String.valueOf(model.getOpeningBalance()))));
         }
         catch (Exception e){
             e.printStackTrace();
         }
         // A null status throws here and is caught, so the colours stay as they were. A status that
         // matches no branch also keeps the colours from the previous binding.
+        holder.shareImage.setVisibility(View.GONE);
         try{
             // The match ignores case, so "success" and "Success" both count.
             if (model.getStatus().equalsIgnoreCase("SUCCESS")) {

@@ -77,23 +77,26 @@ public class TransactionAdapter2  extends RecyclerView.Adapter{
                 TransactionAdapter2.this.context.startActivity(i);
             }
         });
-        // Each value goes through String.valueOf and Float.parseFloat so any numeric or text form
+        // Each value goes through String.valueOf and Double.parseDouble so any numeric or text form
         // prints with two decimals, for example 12.5 as " ₹ 12.50". A value that does not parse
-        // skips the remaining balance fields.
+        // leaves the remaining balance fields blank.
+        holder.commissionText.setText("");
+        holder.closingBalanceText.setText("");
+        holder.openingBalanceText.setText("");
         try {
-            holder.commissionText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getDiscountAmount()))));
-            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getClosingBalance()))));
-            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getOpeningBalance()))));
+            holder.commissionText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(item.getDiscountAmount()))));
+            holder.closingBalanceText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(item.getClosingBalance()))));
+            holder.openingBalanceText.setText(" ₹ " + String.format("%.02f", Double.parseDouble(String.valueOf(item.getOpeningBalance()))));
         }catch(Exception ex){
             ex.printStackTrace();
         }
         // Status is compared without regard to case; a null status is caught here and the row
         // keeps its previous colours.
+        holder.shareImageView.setVisibility(View.GONE);
         try {
 
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
-                // Only successful rows show the share button; it is hidden in the view holder, so
-                // others stay hidden unless a recycled row was shown before.
+                // Only successful rows show the share button; every bind hides it first.
                 holder.shareImageView.setVisibility(View.VISIBLE);
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));

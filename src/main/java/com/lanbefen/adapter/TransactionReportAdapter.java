@@ -21,9 +21,7 @@ import in.co.galnolio.R;
 import java.util.List;
 
 /**
- * Shows BillTransaction rows in adapter_lasttransaction, but looks up the date view by id txtdate
- * and the mobile view by txtMobileNo. If the layout does not have those ids, the lookups return
- * null and binding throws.
+ * Shows BillTransaction rows in adapter_lasttransaction, with only the status background coloured.
  */
 public class TransactionReportAdapter extends RecyclerView.Adapter {
     private List<BillTransaction> items;
@@ -107,14 +105,17 @@ public class TransactionReportAdapter extends RecyclerView.Adapter {
         });
         holder.txIdText.setText(model.getTransactionId());
 
-        // All three values are parsed first, so if any one fails, none of the three texts are set
-        // for this row.
+        // All three values are parsed first, so if any one fails, the three texts stay blank for
+        // this row.
+        holder.commissionText.setText("");
+        holder.openingBalanceText.setText("");
+        holder.closingBalanceText.setText("");
         try{
-            float closingBalance = Float.parseFloat(String.valueOf( model.getClosingBalance()));
-            float openingBalance = Float.parseFloat(String.valueOf( model.getOpeningBalance()));
-            float commission = Float.parseFloat(String.valueOf(model.getDiscountAmount()));
-            holder.commissionText.setText("₹ " +String.format("%.02f",Float.parseFloat(String.valueOf(model.getDiscountAmount()))));
-            holder.openingBalanceText.setText("₹ " +String.format("%.02f",Float.parseFloat(String.valueOf(model.getOpeningBalance()))));
+            double closingBalance = Double.parseDouble(String.valueOf( model.getClosingBalance()));
+            double openingBalance = Double.parseDouble(String.valueOf( model.getOpeningBalance()));
+            double commission = Double.parseDouble(String.valueOf(model.getDiscountAmount()));
+            holder.commissionText.setText("₹ " +String.format("%.02f",Double.parseDouble(String.valueOf(model.getDiscountAmount()))));
+            holder.openingBalanceText.setText("₹ " +String.format("%.02f",Double.parseDouble(String.valueOf(model.getOpeningBalance()))));
             // For example, 250.0 shows as "₹ 250.00".
             holder.closingBalanceText.setText("₹ "+String.format("%.02f",closingBalance));
         }
@@ -124,6 +125,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter {
 
         // Unlike the other adapters, only the status background is coloured here, with fixed
         // colour values instead of resources. An unmatched status keeps the previous colour.
+        holder.shareImage.setVisibility(View.GONE);
         try {
             if (model.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.shareImage.setVisibility(View.VISIBLE);
