@@ -1,6 +1,7 @@
 package com.lanbefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -101,6 +103,11 @@ public class ReportsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the text went to the system log. */
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(entry -> String.valueOf(entry.msg).contains(text));
     }
 
     @Test
@@ -230,6 +237,7 @@ public class ReportsTest {
         assertEquals("100.0", text(receipt.getWindow().getDecorView(), R.id.amountText));
         assertEquals("05/11/2026 10:15:00", text(receipt.getWindow().getDecorView(), R.id.dateText));
         assertEquals("TX1001", text(receipt.getWindow().getDecorView(), R.id.txnIdText));
+        assertFalse(logged("TX1002"));
 
         receipt.findViewById(R.id.shareButton).performClick();
         Intent view = shadowOf(receipt).getNextStartedActivity();
@@ -254,11 +262,15 @@ public class ReportsTest {
         assertEquals("TX1003", text(rows.getChildAt(0), R.id.txtTxId));
         assertEquals("TX1002", text(rows.getChildAt(1), R.id.txtTxId));
         assertEquals("9876543210", text(rows.getChildAt(2), R.id.txtMobileNumber));
+        assertFalse(logged("TX1003"));
 
         // the home page's list: each row keeps its own status colour
         HomeFragment home = open(HomeFragment.class, "retailer", "retail123");
         rows = rowsOf(home, R.id.transactionList, 3);
         assertEquals(color(home, R.color.orange), status(rows.getChildAt(0)));
+
+        open(LastTransactionActivity.class, "distributor", "dist123");
+        assertEquals("Data not available", message());
     }
 
     @Test

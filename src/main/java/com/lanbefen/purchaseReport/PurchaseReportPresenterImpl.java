@@ -7,6 +7,7 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.BalanceTransfer;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -29,8 +30,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
     }
 
     /**
-     * This reply is treated as text for the user, not as list data. Decryption errors are only
-     * printed.
+     * This reply is treated as text for the user, not as list data. Decryption errors show the
+     * server error.
      */
     @Override
     public void onResponse(String response) {
@@ -44,6 +45,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             showError(raw);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.SERVER_ERROR);
         }
     }
 
@@ -60,7 +62,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
     /**
      * The reply body is decrypted and parsed as a JSON array of BalanceTransfer. A null parse
-     * result leaves the current list unchanged.
+     * result leaves the current list unchanged; a body that does not decrypt or parse shows the
+     * server error.
      */
     @Override
     public void onBodyResponse(String response) {
@@ -84,6 +87,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.SERVER_ERROR);
         }
     }
     /**

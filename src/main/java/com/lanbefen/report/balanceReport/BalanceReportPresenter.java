@@ -7,6 +7,7 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.TransferLedger;
+import com.lanbefen.userContent.Messages;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,8 +59,9 @@ public class BalanceReportPresenter implements ReportPresenter {
             // becomes the empty-report state in the view.
             showError(response);
         } catch (Exception e) {
-            // A failed decryption is only printed; the view gets no message here.
+            // A failed decryption shows the server error.
             e.printStackTrace();
+            showError(Messages.SERVER_ERROR);
         }
 
     }
@@ -101,8 +103,9 @@ public class BalanceReportPresenter implements ReportPresenter {
                 view.showReport(dataList);
             }
         } catch (Exception e) {
-            // Decryption or parse failures are only printed, so the view shows nothing new.
+            // Decryption or parse failures show the server error.
             e.printStackTrace();
+            showError(Messages.SERVER_ERROR);
         }
 
     }

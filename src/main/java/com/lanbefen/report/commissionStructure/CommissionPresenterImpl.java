@@ -8,6 +8,7 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.UserDetails;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -67,13 +68,14 @@ public class CommissionPresenterImpl implements CommissionPresenter {
             String decryptedData = aesCipher.decrypt(commissions);
             Log.i("Commission Structure",decryptedData);
             // A null result from Gson, for example on empty input, shows nothing. Decrypt or parse
-            // errors are only printed.
+            // errors show the server error.
             ArrayList<CommissionItem> commissionItems = gson.fromJson(decryptedData,new TypeToken<ArrayList<CommissionItem>>(){}.getType());
             if(commissionItems!=null){
                 view.showCommissions(commissionItems);
             }
         }catch (Exception e){
             e.printStackTrace();
+            view.showMessage(Messages.SERVER_ERROR);
         }
     }
 
@@ -90,6 +92,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
             view.showMessage(errorMessage);
         }catch (Exception e){
             e.printStackTrace();
+            view.showMessage(Messages.SERVER_ERROR);
         }
     }
 
@@ -138,6 +141,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
             }
         }catch (Exception e){
             e.printStackTrace();
+            view.showError(Messages.SERVER_ERROR);
         }
     }
 
@@ -148,6 +152,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
             view.showError(decryptedData);
         }catch (Exception e){
             e.printStackTrace();
+            view.showError(Messages.SERVER_ERROR);
         }
 
     }

@@ -22,11 +22,10 @@ public class CommissionStructureApi {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
                     DebugLogger debugLogger = new DebugLogger();
-                    // A non-200 reply still falls through to the status checks below.
-                    // response.body() may be null here, and that lands in the catch.
-                    if (response.code() != 200) {
-                        debugLogger.log("onResponseBody",response.body().getBody());
-                        presenter.showMessage(response.body().getStatus());
+                    // A non-200 reply or one without a body shows the server error.
+                    if (response.code() != 200 || response.body() == null) {
+                        presenter.showMessage(Messages.SERVER_ERROR);
+                        return;
                     }
                     // A SUCCESS status with a non-empty body is decrypted as the downline list. An
                     // empty body falls through to the generic message.

@@ -9,6 +9,7 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.RechargeRecord;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -68,6 +69,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter{
             }
         }catch (Exception e){
             e.printStackTrace();
+            showMessage(Messages.SERVER_ERROR);
         }
     }
 
@@ -80,6 +82,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter{
             showMessage(decryptedString);
         }catch (Exception e){
             e.printStackTrace();
+            showMessage(Messages.SERVER_ERROR);
         }
     }
 

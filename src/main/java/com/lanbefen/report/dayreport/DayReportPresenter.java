@@ -10,6 +10,7 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.TransactionDetail;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -87,9 +88,9 @@ public class DayReportPresenter implements ReportResponseCallback {
         Gson gson = new Gson();
         try {
             String response = aesCipher.decrypt(model);
-            Log.i("Decrept response in day report", response.toString());
             // The decrypted body is read as a JSON array of TransactionDetail. A JSON null gives
-            // null here and the view is left as it is. A body that does not parse is only printed.
+            // null here and the view is left as it is. A body that does not parse shows the server
+            // error.
             ArrayList<TransactionDetail> apiresponse = gson.fromJson(response, new TypeToken<ArrayList<TransactionDetail>>() {
             }.getType());
             if (apiresponse != null) {
@@ -97,6 +98,7 @@ public class DayReportPresenter implements ReportResponseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.SERVER_ERROR);
         }
     }
 
@@ -116,6 +118,7 @@ public class DayReportPresenter implements ReportResponseCallback {
             onError(response);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.SERVER_ERROR);
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.lanbefen.report.lasttransaction;
 
-import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiRequest;
 import com.lanbefen.model2.BillTransaction;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -52,14 +51,14 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
         Gson gson = new Gson();
         try {
             String decryptedData = AesCipher.decrypt(transactionData);
-            Log.i("Last 10 Report", decryptedData);
             ArrayList<BillTransaction> transactions = gson.fromJson(decryptedData, new TypeToken<ArrayList<BillTransaction>>() {}.getType());
             // A null parse result leaves the list as it is, with no message shown.
             if (transactions != null)
                 view.showTransactions(transactions);
         } catch (Exception e) {
-            // A decrypt or parse failure is only printed, and the loading dialog stays open.
+            // A decrypt or parse failure shows the server error.
             e.printStackTrace();
+            view.showMessage(Messages.SERVER_ERROR);
         }
     }
 
@@ -67,15 +66,17 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
     }
 
     /**
-     * The decrypted text is kept in a local and never shown to the user.
+     * The decrypted text is shown to the user.
      */
     @Override
     public void handleFailure(String failureMessage) {
         AesCipher AesCipher = new AesCipher();
         try {
             String decryptedData = AesCipher.decrypt(failureMessage);
+            view.showMessage(decryptedData);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showMessage(Messages.SERVER_ERROR);
         }
     }
 

@@ -142,8 +142,8 @@ public class MoneyTransferAdapter extends RecyclerView.Adapter<MoneyTransferAdap
             acNoText = (TextView) view.findViewById(R.id.txtAcNo);
             beneficiaryNameText = (TextView) view.findViewById(R.id.txtBeneficiaryName);
             // Casting the status background requires the layout to give txtStatus a shape
-            // drawable.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // drawable; each row recolours its own copy.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             amountText = (TextView) view.findViewById(R.id.txtAmount);
             refundText = (TextView) view.findViewById(R.id.txtRefund);
             commissionText = (TextView) view.findViewById(R.id.txtCommission);

@@ -103,6 +103,7 @@ public class MoneyTransferReportActivity extends android.support.v7.app.AppCompa
 
     @Override
     public void onFromDateInvalid() {
+        showMessage(String.format(Messages.emptyFieldFormat, "From Date"));
     }
 
     @Override
@@ -126,7 +127,7 @@ public class MoneyTransferReportActivity extends android.support.v7.app.AppCompa
 
     @Override
     public void onToDateInvalid() {
-
+        showMessage(String.format(Messages.emptyFieldFormat, "To Date"));
     }
 
     @Override
@@ -292,13 +293,12 @@ public class MoneyTransferReportActivity extends android.support.v7.app.AppCompa
                     } else if ((fromMonth == toMonth) && (fromYear == toYear) && (fromDay > toDay)) {
                         alertHelper.showInfoDialog("Please select valid from date");
                     } else {
-                        // validateAndFetch calls startReportRequest, which shows the loading
-                        // dialog too; if a date fails validation, the empty invalid handlers leave
-                        // the dialog shown below open.
+                        // The loading dialog is shown first; a date that fails validation closes
+                        // it again with its message, a valid one sends the request.
+                        progressHelper.show();
                         presenter.validateAndFetch();
 
                         binding.reportList.setAdapter(null);
-                        progressHelper.show();
                     }
                 } else {
                     Toast.makeText(context, Messages.NO_NETWORK_MESSAGE, Toast.LENGTH_LONG).show();

@@ -64,8 +64,9 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
                 }
             }
         } catch (Exception e) {
-            // A decrypt or parse failure is only printed, and the loading dialog stays open.
+            // A decrypt or parse failure shows the fetch error, which closes the loading dialog.
             e.printStackTrace();
+            view.showFetchError("report.");
         }
     }
 
@@ -113,14 +114,15 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
             String decryptedData = AesCipher.decrypt(failureMessage);
             logger.log("getReportFail",decryptedData);
 
-            // No return after the fetch error, so showMessage also runs with the empty or null
-            // text.
+            // An empty or null text shows only the fetch error.
             if (decryptedData == null || decryptedData.isEmpty() || decryptedData.equals("")) {
                 view.showFetchError("data.");
+                return;
             }
             view.showMessage(decryptedData);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showFetchError("data.");
         }
     }
 }

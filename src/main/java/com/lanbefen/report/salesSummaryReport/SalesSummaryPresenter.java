@@ -11,6 +11,7 @@ import com.lanbefen.report.salesSummaryReport.model.SalesSummaryItem;
 import com.lanbefen.report.salesSummaryReport.remote.SummaryCallback;
 import com.lanbefen.report.salesSummaryReport.remote.SummaryRequester;
 import com.lanbefen.userContent.InputValidator;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -79,10 +80,10 @@ public class SalesSummaryPresenter implements SummaryCallback {
             String encryptedValue = cipher.encrypt(request);
             Log.i("encrypted String", encryptedValue);
 
-            // This shows a failure but does not return, so the request is still sent with an empty
-            // value.
+            // An empty value shows a failure and sends nothing.
             if (encryptedValue.equals("")) {
                 view.showFailure("dates.");
+                return;
             }
 
             SummaryRequester requester = new SummaryRequester();
@@ -135,6 +136,7 @@ public class SalesSummaryPresenter implements SummaryCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.SERVER_ERROR);
         }
 
     }
@@ -159,6 +161,7 @@ public class SalesSummaryPresenter implements SummaryCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.SERVER_ERROR);
         }
 
     }

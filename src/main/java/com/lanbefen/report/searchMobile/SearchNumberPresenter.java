@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.model.ApiRequest;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -56,6 +57,7 @@ public class SearchNumberPresenter implements SearchCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.SERVER_ERROR);
         }
     }
 
@@ -71,6 +73,7 @@ public class SearchNumberPresenter implements SearchCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.SERVER_ERROR);
         }
     }
 

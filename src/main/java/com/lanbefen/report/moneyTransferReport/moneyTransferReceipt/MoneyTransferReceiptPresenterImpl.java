@@ -105,6 +105,7 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.view.showFetchError("data.");
         }
 
     }
@@ -114,7 +115,6 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
         AesCipher cipher = new AesCipher();
         try {
             String decryptedString = cipher.decrypt(encryptedString);
-            Log.i("getMoneyTransferReport", decryptedString);
 
             // An empty array or an empty body counts as no receipt rather than an error.
             if (decryptedString.equals("[]") || decryptedString.isEmpty()) {
@@ -129,15 +129,16 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
 
             report = gson.fromJson(decryptedString, type);
 
-            // This check does not return, so showReceipt is still called after the error; with a
-            // null or empty list it throws and the exception is only logged.
+            // A null or empty list shows the fetch error instead of a receipt.
             if (report == null || report.isEmpty() || report.equals("")) {
                 this.view.showFetchError("data.");
+                return;
             }
             this.view.showReceipt(report);
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.view.showFetchError("data.");
         }
     }
 }

@@ -37,8 +37,7 @@ public class SummaryRequester {
 
                     }
 
-                    // A null body or null status throws, and the catch swallows it, so the user
-                    // sees nothing.
+                    // A null body or null status throws, and the catch shows the server error.
                     if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response
                             .body().getBody().equals("")) {
 
@@ -69,6 +68,7 @@ public class SummaryRequester {
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    listener.showError(Messages.SERVER_ERROR);
                 }
             }
 
