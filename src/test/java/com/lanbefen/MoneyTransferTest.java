@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -295,6 +296,7 @@ public class MoneyTransferTest {
         assertEquals("\u20B9 1500.0", text(shown, R.id.txtNetAmount));
         assertEquals("SUCCESS", text(shown, R.id.txtStatus));
         assertEquals("\u20B9 1500.00", text(shown, R.id.txtAmountList));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("50100987654")));
 
         receipt.findViewById(R.id.btnCapture).performClick();
         Intent view = shadowOf(receipt).getNextStartedActivity();

@@ -48,7 +48,6 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
         AesCipher AesCipher = new AesCipher();
         try {
             String decryptedData = AesCipher.decrypt(failureMessage);
-            logger.log("getMoneyTransferReport", decryptedData);
             // An empty decrypt gives a fetch error; an empty JSON array gives "Data not
             // available."
             if (decryptedData == null || decryptedData.isEmpty() || decryptedData.equals("")) {
