@@ -36,7 +36,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityReverseBinding;
+import in.co.galnolio.databinding.ActivityReverseBinding;
 
 import java.util.ArrayList;
 

@@ -43,7 +43,7 @@ import com.lanbefen.userContent.NumberToWords;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.BalanceTransferBinding;
+import in.co.galnolio.databinding.BalanceTransferBinding;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityWalletTransferBinding;
+import in.co.galnolio.databinding.ActivityWalletTransferBinding;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ChangePasswordBinding;
+import in.co.galnolio.databinding.ChangePasswordBinding;
 
 /**
  * Password change screen shown when the user must replace the first password; back cannot return

@@ -31,7 +31,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ChangePasswordBinding;
+import in.co.galnolio.databinding.ChangePasswordBinding;
 
 /**
  * Normal password change screen reached from the app with an up arrow; it shares the view contract

@@ -20,7 +20,7 @@ import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.userContent.Messages;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityChangePinBinding;
+import in.co.galnolio.databinding.ActivityChangePinBinding;
 
 /**
  * Change-PIN screen; it only checks that the three fields are non-empty and leaves sending to the

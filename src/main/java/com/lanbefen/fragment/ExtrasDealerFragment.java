@@ -27,7 +27,7 @@ import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentDistributorBinding;
+import in.co.galnolio.databinding.FragmentDistributorBinding;
 
 /**
  * Shortcut menu where each button opens one activity. Some entries are hidden by role.

@@ -20,7 +20,7 @@ import com.lanbefen.report.balanceReport.BalanceReportActivity;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentSuperDistributorBinding;
+import in.co.galnolio.databinding.FragmentSuperDistributorBinding;
 
 /**
  * Retailer shortcut menu built from fragment_super_distributor. Unlike the dealer menu, it has no

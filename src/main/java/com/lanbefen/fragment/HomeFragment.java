@@ -30,7 +30,7 @@ import com.lanbefen.report.lasttransaction.LastTransactionView;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentHomeBinding;
+import in.co.galnolio.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
 

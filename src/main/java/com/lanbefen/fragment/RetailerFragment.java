@@ -23,7 +23,7 @@ import com.lanbefen.report.salesSummaryReport.SalesSummaryReportActivity;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentRetailerBinding;
+import in.co.galnolio.databinding.FragmentRetailerBinding;
 
 /**
  * Retailer home screen; each tile in fragment_retailer opens one report or request activity, and

@@ -23,7 +23,7 @@ import com.lanbefen.report.commissionStructure.ComissionStructure;
 import com.lanbefen.report.searchMobile.SearchNumberActivity;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentSuperDistributorBinding;
+import in.co.galnolio.databinding.FragmentSuperDistributorBinding;
 
 /**
  * Super distributor home screen. Unlike the retailer screen it also offers the downline list,

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityFreeUserRegistrationBinding;
+import in.co.galnolio.databinding.ActivityFreeUserRegistrationBinding;
 
 import com.lanbefen.alerts.DialogHelper;
 import com.lanbefen.crypto.AesCipher;

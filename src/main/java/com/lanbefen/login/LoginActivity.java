@@ -37,7 +37,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.LoginActivityBinding;
+import in.co.galnolio.databinding.LoginActivityBinding;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.lanbefen.notification.NotificationDatabase;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.NotificationHistoryBinding;
+import in.co.galnolio.databinding.NotificationHistoryBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

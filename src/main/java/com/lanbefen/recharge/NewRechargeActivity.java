@@ -44,7 +44,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.NewRechargeScreenBinding;
+import in.co.galnolio.databinding.NewRechargeScreenBinding;
 
 import java.util.ArrayList;
 

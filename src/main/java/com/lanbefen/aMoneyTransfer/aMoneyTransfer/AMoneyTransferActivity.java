@@ -32,7 +32,7 @@ import com.lanbefen.userContent.UserSession;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.TransferBinding;
+import in.co.galnolio.databinding.TransferBinding;
 
 // User Interface for transfer and confirmation of money
 public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTransferView

@@ -43,7 +43,7 @@ import com.lanbefen.userContent.UserSession;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.SearchNumberBinding;
+import in.co.galnolio.databinding.SearchNumberBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.RequestFormBinding;
+import in.co.galnolio.databinding.RequestFormBinding;
 
 import org.json.JSONObject;
 

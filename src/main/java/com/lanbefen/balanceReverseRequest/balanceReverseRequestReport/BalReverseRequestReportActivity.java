@@ -28,7 +28,7 @@ import com.lanbefen.userContent.PayModeList;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityBalRevReqReportBinding;
+import in.co.galnolio.databinding.ActivityBalRevReqReportBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

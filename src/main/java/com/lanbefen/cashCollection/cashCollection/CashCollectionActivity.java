@@ -28,7 +28,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.CollectCashFormBinding;
+import in.co.galnolio.databinding.CollectCashFormBinding;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.CashCollectionBinding;
+import in.co.galnolio.databinding.CashCollectionBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

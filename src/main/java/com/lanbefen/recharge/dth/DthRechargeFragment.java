@@ -50,7 +50,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentDthBinding;
+import in.co.galnolio.databinding.FragmentDthBinding;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

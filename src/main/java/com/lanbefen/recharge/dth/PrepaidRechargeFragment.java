@@ -50,7 +50,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.FragmentPrepaidBinding;
+import in.co.galnolio.databinding.FragmentPrepaidBinding;
 
 import java.util.ArrayList;
 

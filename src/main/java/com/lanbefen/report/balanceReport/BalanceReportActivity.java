@@ -31,7 +31,7 @@ import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.DateFilterListBinding;
+import in.co.galnolio.databinding.DateFilterListBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

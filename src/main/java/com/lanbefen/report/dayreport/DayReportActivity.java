@@ -27,7 +27,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityDayReportBinding;
+import in.co.galnolio.databinding.ActivityDayReportBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.lanbefen.recharge.OperatorCatalog;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityRechargeReportReceiptBinding;
+import in.co.galnolio.databinding.ActivityRechargeReportReceiptBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;

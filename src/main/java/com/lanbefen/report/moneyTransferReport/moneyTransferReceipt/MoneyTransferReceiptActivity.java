@@ -27,7 +27,7 @@ import com.lanbefen.userContent.ReceiptSession;
 import com.lanbefen.userContent.UserSession2;
 
 import in.co.galnolio.R;
-import in.co.galnolio.a.ActivityReportReceiptBinding;
+import in.co.galnolio.databinding.ActivityReportReceiptBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;

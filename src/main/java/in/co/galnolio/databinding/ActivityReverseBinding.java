@@ -1,0 +1,28 @@
+package in.co.galnolio.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+/**
+ * View references for the activity reverse form; each is set once, non-null.
+ */
+public abstract class ActivityReverseBinding extends ViewDataBinding {
+  public final EditText amountInput;
+  public final AutoCompleteTextView memberInput;
+  public final Button submitButton;
+  public final Spinner typeSpinner;
+
+  protected ActivityReverseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      EditText amountInput, AutoCompleteTextView memberInput, Button submitButton, Spinner typeSpinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amountInput = amountInput;
+    this.memberInput = memberInput;
+    this.submitButton = submitButton;
+    this.typeSpinner = typeSpinner;
+  }
+}
