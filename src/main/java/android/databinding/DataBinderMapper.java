@@ -41,7 +41,6 @@ public class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginActivityBindingImpl(bindingComponent, view);
-            // Account screens
             case R.layout.activity_change_password:
                 return new ChangePasswordBindingImpl(bindingComponent, view);
             case R.layout.activity_change_pin:
@@ -50,7 +49,6 @@ public class DataBinderMapper {
                 return new ActivityFreeUserRegistrationBindingImpl(bindingComponent, view);
             case R.layout.activity_notification_history:
                 return new NotificationHistoryBindingImpl(bindingComponent, view);
-            // balance area
             case R.layout.activity_balance_transfer:
                 return new BalanceTransferBindingImpl(bindingComponent, view);
             case R.layout.activity_reverse:
@@ -67,7 +65,6 @@ public class DataBinderMapper {
                 return new CashCollectionBindingImpl(bindingComponent, view);
             case R.layout.activity_balance_request:
                 return new RequestFormBindingImpl(bindingComponent, view);
-            // Money transfer
             case R.layout.activity_transfer_admr:
                 return new TransferBindingImpl(bindingComponent, view);
             case R.layout.activity_search_number_amoney_transfer:
@@ -82,7 +79,6 @@ public class DataBinderMapper {
                 return new FragmentDthBindingImpl(bindingComponent, view);
             case R.layout.new_recharge_screen:
                 return new NewRechargeScreenBindingImpl(bindingComponent, view);
-            // Reports
             case R.layout.activity_balance_report:
                 return new DateFilterListBindingImpl(bindingComponent, view);
             case R.layout.activity_day_report:
