@@ -91,7 +91,6 @@ public class FreeUserRegistrationActivity extends AppCompatActivity implements F
 
     @Override
     public void hideProgress() {
-        // Also called by the presenter's showProgress, so both names only dismiss the dialog.
         progressHelper.dismiss();
     }
 

@@ -4,7 +4,7 @@ package com.lanbefen.freeUserRegistration;
  * Contract between the registration view and its logic.
  */
 public interface FreeUserRegistrationPresenter {
-    public void showProgress();
+    public void hideProgress();
     public void showMessage(String message);
     public void submitRegistration();
     public void handleResponse(String body);

@@ -19,8 +19,7 @@ public class FreeUserRegistrationPresenterImpl implements FreeUserRegistrationPr
     }
 
     @Override
-    public void showProgress() {
-        // Dismisses the progress dialog through hideProgress despite this method's name.
+    public void hideProgress() {
         view.hideProgress();
     }
 

@@ -192,8 +192,7 @@ public class ApiRequest {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
             ((ChangeMobileNumberPresenter) callback).handleResponse(body);
         } else if (callback instanceof FreeUserRegistrationPresenter) {
-            // Its showProgress dismisses the loading dialog.
-            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).hideProgress();
             ((FreeUserRegistrationPresenter) callback).handleResponse(body);
         } else if (changePasswordCallback != null) {
             changePasswordCallback.hideProgress();
@@ -312,7 +311,7 @@ public class ApiRequest {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
             ((ChangeMobileNumberPresenter) callback).showError(message);
         } else if (callback instanceof FreeUserRegistrationPresenter) {
-            ((FreeUserRegistrationPresenter) callback).showProgress();
+            ((FreeUserRegistrationPresenter) callback).hideProgress();
             ((FreeUserRegistrationPresenter) callback).showMessage(message);
         } else if (changePasswordCallback != null) {
             changePasswordCallback.hideProgress();
