@@ -18,5 +18,5 @@ public interface DownlineCallback {
     /**
      * Receives the still-encrypted response body.
      */
-    public void onDownlineResponse(String body);
+    public void onBalanceResponse(String body);
 }

@@ -47,16 +47,16 @@ public class DownlineLoader implements DownlineCallback {
     }
 
     @Override
-    public void onDownlineResponse(String body) {
+    public void onBalanceResponse(String body) {
         AesCipher cipher=new AesCipher();
-        Gson g=new Gson();
+        Gson gson=new Gson();
         String decryptedData="";
         try {
             decryptedData=cipher.decrypt(body);
             Log.i("body",decryptedData);
             // The anonymous subclass captures the full generic list type, so the parser can build
             // a list of BalanceInfo rather than untyped objects.
-            ArrayList<BalanceInfo> balanceObjects  = g.fromJson(decryptedData,new TypeToken<ArrayList<BalanceInfo>>(){}.getType());
+            ArrayList<BalanceInfo> balanceObjects  = gson.fromJson(decryptedData,new TypeToken<ArrayList<BalanceInfo>>(){}.getType());
             // A null result from parsing is dropped silently, and the listener is not told.
             if(balanceObjects!=null){
                 listener.onDownlineLoaded(balanceObjects);

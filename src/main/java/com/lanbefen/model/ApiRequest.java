@@ -186,7 +186,7 @@ public class ApiRequest {
                 presenter.handleLoginResponse(body);
             }
         } else if (callback instanceof DownlineCallback) {
-            ((DownlineCallback) callback).onDownlineResponse(body);
+            ((DownlineCallback) callback).onBalanceResponse(body);
         // Account screens
         } else if (callback instanceof ChangeMobileNumberPresenter) {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
