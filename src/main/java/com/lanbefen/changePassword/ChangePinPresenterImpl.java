@@ -2,7 +2,6 @@ package com.lanbefen.changePassword;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
@@ -75,7 +74,6 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
     @Override
     public void onChangePasswordSuccess(String response) {
         AesCipher cipher = new AesCipher();
-        Gson gson = new Gson();
         String decryptedString = "";
         try {
             decryptedString = cipher.decrypt(response);
