@@ -170,9 +170,9 @@ dialog.dismiss();
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_mobile_number);
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        setSupportActionBar(toolbar2);
+        setSupportActionBar(toolbar);
         SpannableString s = new SpannableString("Change Mobile Number");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Change Mobile Number".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);

@@ -13,7 +13,7 @@ public interface ChangeMobileNumberPresenter {
 
     void sendChangeRequest();
 
-    void handleFailure(String s);
+    void handleFailure(String message);
 
     void hideProgress();
 }

@@ -2,8 +2,6 @@ package com.lanbefen.changeMobileNumber;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,18 +37,17 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void handleResponse(String body) {
         // Reply bodies arrive encrypted and are decrypted before display.
         AesCipher cipher = new AesCipher();
-        Gson obj = new Gson();
 
-        String s = "";
+        String decryptedString = "";
         try {
-            s = cipher.decrypt(body);
+            decryptedString = cipher.decrypt(body);
 
-            Log.i("body", s);
-            view.showSuccess(s);
+            Log.i("body", decryptedString);
+            view.showSuccess(decryptedString);
         } catch (Exception ex) {
 
-            // If decryption fails s is still empty, so the error dialog shows an empty message.
-            view.showError(s);
+            // If decryption fails decryptedString is still empty, so the error dialog shows an empty message.
+            view.showError(decryptedString);
         }
     }
 
@@ -119,14 +116,14 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void handleFailure(String message) {
         AesCipher cipher = new AesCipher();
 
-        String s = "";
+        String decryptedString = "";
         try {
             // Failure messages are encrypted too; if decryption fails an empty error is shown.
-            s = cipher.decrypt(message);
-            view.showError(s);
-            logger.log("ChangePasswordFailureResponse", s.toString());
+            decryptedString = cipher.decrypt(message);
+            view.showError(decryptedString);
+            logger.log("ChangePasswordFailureResponse", decryptedString);
         } catch (Exception ex) {
-            view.showError(s);
+            view.showError(decryptedString);
         }
     }
 

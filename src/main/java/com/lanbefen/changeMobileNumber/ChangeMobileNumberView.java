@@ -5,7 +5,7 @@ package com.lanbefen.changeMobileNumber;
  * results.
  */
 public interface ChangeMobileNumberView {
-    void showError(String s);
+    void showError(String message);
 
     void showConfirmDialog();
 
