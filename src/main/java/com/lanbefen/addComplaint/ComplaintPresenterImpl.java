@@ -25,7 +25,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
 
         // Key data sent along with the encrypted request
         EncryptedPayloadBuilder builder= new EncryptedPayloadBuilder();
-        String encryKey = builder.buildEncryptedPayload();
+        String keyData = builder.buildEncryptedPayload();
 
         //Intializing the encryption object
         AesCipher cipher = new AesCipher();
@@ -57,7 +57,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
                 ApiRequest request = new ApiRequest();
                 // The request reports back through this presenter.
                 request.complaintPresenter = this;
-                request.send(reqString, encryKey, "AddComplaint");
+                request.send(reqString, keyData, "AddComplaint");
             }
         } catch (Exception e) {
             e.printStackTrace();

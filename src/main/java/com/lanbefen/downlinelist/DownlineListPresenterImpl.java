@@ -27,9 +27,9 @@ public class DownlineListPresenterImpl implements DownlineListPresenter {
     public void loadDownlines() {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         String sessionKey = builder.buildEncryptedPayload();
-        ApiRequest member = new ApiRequest();
-        member.downlineListCallback = this;
-        member.send("", sessionKey, "DownLineList");
+        ApiRequest request = new ApiRequest();
+        request.downlineListCallback = this;
+        request.send("", sessionKey, "DownLineList");
         // Progress is shown here, but the load callbacks never hide it themselves.
         showProgress();
     }
