@@ -177,7 +177,7 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePa
                 if (!connectivityChecker.isNetworkConnected(context)){
                     // Offline state shows a dialog here, unlike the toast used on the other
                     // screens.
-                    alertHelper.showInfoDialog(String.format(Messages.noInternetMessage));
+                    alertHelper.showInfoDialog(Messages.noInternetMessage);
                     return;
                 }
                 presenter.validateInput();
