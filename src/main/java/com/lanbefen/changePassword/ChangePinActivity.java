@@ -51,9 +51,9 @@ public class ChangePinActivity extends AppCompatActivity implements ChangePasswo
         // The span runs from 0 to the title's length, so the colour covers the whole "Change Pin"
         // text; editing the title string alone leaves the span length in step only because both
         // use the same literal.
-        SpannableString ss1=  new SpannableString("Change Pin");
-        ss1.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "Change Pin".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(ss1);
+        SpannableString title=  new SpannableString("Change Pin");
+        title.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "Change Pin".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         binding.btnChangePin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -106,9 +106,9 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("DownLine List");
-        SpannableString ss1=  new SpannableString("DownLine List");
-        ss1.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "DownLine List".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(ss1);
+        SpannableString title=  new SpannableString("DownLine List");
+        title.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, "DownLine List".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         ((TextView)findViewById(R.id.txtHeader)).setText("DownLine List");
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
