@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanbefen.NetworkStatusChecker;
-import com.lanbefen.adapter.TransactionAdapter2;
+import com.lanbefen.adapter.SearchResultAdapter;
 import com.lanbefen.alerts.DialogHelper;
 import com.lanbefen.loading.LoadingDialog;
 import com.lanbefen.userContent.Messages;
@@ -39,7 +39,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
     ActivitySearchNumberBinding binding;
     SearchNumberPresenter presenter;
     Context context = this;
-    TransactionAdapter2 adapter;
+    SearchResultAdapter adapter;
 
     private void hideKeyboard() {
         try {
@@ -76,7 +76,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
         binding.resultList.setVisibility(View.VISIBLE);
         binding.noDataView.setVisibility(View.GONE);
 
-        adapter = new TransactionAdapter2(context, results);
+        adapter = new SearchResultAdapter(context, results);
         binding.resultList.setAdapter(adapter);
     }
 

@@ -23,11 +23,11 @@ import java.util.List;
  * Shows search results for transactions, coloured by status, with a share button that opens a
  * receipt.
  */
-public class TransactionAdapter2  extends RecyclerView.Adapter{
+public class SearchResultAdapter  extends RecyclerView.Adapter{
 
     private List<SearchResultItem> transactions;
     Context context;
-    public TransactionAdapter2(Context context,List<SearchResultItem> transactions){
+    public SearchResultAdapter(Context context,List<SearchResultItem> transactions){
 
         this.context=context;
         this.transactions=transactions;
@@ -64,7 +64,7 @@ public class TransactionAdapter2  extends RecyclerView.Adapter{
             public void onClick(View view) {
                 // The receipt screen reads these exact keys; numbers are passed as strings, for
                 // example amount 199 as "199".
-                Intent i = new Intent(TransactionAdapter2.this.context, RechargeReceiptActivity.class);
+                Intent i = new Intent(SearchResultAdapter.this.context, RechargeReceiptActivity.class);
                 Bundle b = new Bundle();
                 b.putString("ConsumerNo", item.getConsumerNumber());
                 b.putString("Operator", item.getOperatorName());
@@ -74,7 +74,7 @@ public class TransactionAdapter2  extends RecyclerView.Adapter{
                 b.putString("RechargeStatus", item.getStatus());
                 b.putString("OperatorID", String.valueOf(item.getOperatorId()));
                 i.putExtras(b);
-                TransactionAdapter2.this.context.startActivity(i);
+                SearchResultAdapter.this.context.startActivity(i);
             }
         });
         // Each value goes through String.valueOf and Double.parseDouble so any numeric or text form
