@@ -18,7 +18,7 @@ public class BrowsePlanPagerAdapter extends android.support.v4.app.FragmentPager
 	@Override
 	public int getItemPosition(Object object) {
 		// POSITION_NONE: pages are always recreated
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -157,7 +158,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         fromDateView = (TextView) findViewById(R.id.txtFromDate);
         toDateView = (TextView) findViewById(R.id.txtToDate);
         showButton = (Button) findViewById(R.id.btnShow);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Purchase Report".length(), 33);
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Purchase Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
         typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PayModeList.modes);
