@@ -132,8 +132,8 @@ public class DownlineAdapter extends RecyclerView.Adapter implements SSumCallbac
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void setItems(List<UserSummary> devices) {
-        items = devices;
+    public void setItems(List<UserSummary> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -69,7 +69,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
     TextView fromDateView;
     TextView toDateView;
     Button showButton;
-    NetworkStatusChecker validator = new NetworkStatusChecker();
+    NetworkStatusChecker networkChecker = new NetworkStatusChecker();
     PurchaseReportAdapter reportAdapter;
     DialogHelper messenger;
     LoadingDialog loader;
@@ -260,7 +260,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
             public void onClick(View v) {
                 // Without a connection only a toast is shown. The presenter is not called, so no
                 // loader appears.
-                if (validator.isNetworkConnected(context)) {
+                if (networkChecker.isNetworkConnected(context)) {
                     reportPresenter.fetchReport();
                 } else {
 

@@ -75,10 +75,10 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         try {
 
 
-            String decryptedRequest = cipher.decrypt(response);
-            logger.log("Report body response", decryptedRequest);
+            String decryptedResponse = cipher.decrypt(response);
+            logger.log("Report body response", decryptedResponse);
 
-            ArrayList<BalanceTransfer> balanceTransfers = gson.fromJson(decryptedRequest, new TypeToken<ArrayList<BalanceTransfer>>() {
+            ArrayList<BalanceTransfer> balanceTransfers = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<BalanceTransfer>>() {
             }.getType());
 
             if(balanceTransfers != null){

@@ -16,8 +16,8 @@ import retrofit2.Response;
 public class CommissionStructureApi {
     public  CommissionPresenterImpl presenter=null;
     public void fetchCommissions(String hostname,String nonce){
-        Call<ApiResponse> callback = RechargeApi.retrofit.create(RechargeApi.class).getDownlineMembers(hostname,nonce);
-        callback.enqueue(new Callback<ApiResponse>() {
+        Call<ApiResponse> downlineCall = RechargeApi.retrofit.create(RechargeApi.class).getDownlineMembers(hostname,nonce);
+        downlineCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{

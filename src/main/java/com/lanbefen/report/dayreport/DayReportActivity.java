@@ -221,8 +221,8 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
                                 toYear = year;
                                 // Builds the same dd/MM/yyyy form that initDates writes, so the
                                 // server gets one format either way.
-                                String dateOfBirth = padZero("" + dayOfMonth) + "/" + padZero("" + (monthOfYear + 1)) + "/" + year;
-                                binding.toDateText.setText(dateOfBirth);
+                                String pickedDate = padZero("" + dayOfMonth) + "/" + padZero("" + (monthOfYear + 1)) + "/" + year;
+                                binding.toDateText.setText(pickedDate);
                             }
                         }, pickerYear, pickerMonth, pickerDay);
                 datePickerDialog.show();
@@ -245,8 +245,8 @@ public class DayReportActivity extends AppCompatActivity implements DayReportVie
                                 fromDay = dayOfMonth;
                                 fromMonth = monthOfYear + 1;
                                 fromYear = year;
-                                String dateOfBirth = padZero("" + dayOfMonth) + "/" + padZero("" + (monthOfYear + 1)) + "/" + year;
-                                binding.fromDateText.setText(dateOfBirth);
+                                String pickedDate = padZero("" + dayOfMonth) + "/" + padZero("" + (monthOfYear + 1)) + "/" + year;
+                                binding.fromDateText.setText(pickedDate);
                             }
                         }, pickerYear, pickerMonth, pickerDay);
                 datePickerDialog.show();

@@ -83,11 +83,11 @@ public class DayReportPresenter implements ReportResponseCallback {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onResponse(String model) {
+    public void onResponse(String body) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
-            String response = aesCipher.decrypt(model);
+            String response = aesCipher.decrypt(body);
             // The decrypted body is read as a JSON array of TransactionDetail. A JSON null gives
             // null here and the view is left as it is. A body that does not parse shows the server
             // error.

@@ -60,7 +60,7 @@ public class SalesSummaryPresenter implements SummaryCallback {
         }
 
         EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
-        String obj = payloadBuilder.buildEncryptedPayload();
+        String keyData = payloadBuilder.buildEncryptedPayload();
 
         AesCipher cipher = new AesCipher();
         JSONObject json = new JSONObject();
@@ -88,11 +88,11 @@ public class SalesSummaryPresenter implements SummaryCallback {
 
             SummaryRequester requester = new SummaryRequester();
             requester.listener= this;
-            requester.requestSummary(encryptedValue, obj);
+            requester.requestSummary(encryptedValue, keyData);
 
             // The loader is shown after the asynchronous request is queued; the reply can arrive
             // only after this method returns, so it still appears first.
-            onRequestComplete();
+            showLoading();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class SalesSummaryPresenter implements SummaryCallback {
         view.showError(message);
     }
 
-    public void onRequestComplete() {
+    public void showLoading() {
         view.showLoading();
     }
 
