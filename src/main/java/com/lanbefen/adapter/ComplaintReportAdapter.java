@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class ComplaintReportAdapter extends RecyclerView.Adapter<ComplaintReportAdapter.ComplaintReportViewHolder> {
 	private List<RechargeRecord> items;
-	public ComplaintReportAdapter(Context c, List<RechargeRecord> rr) {
-		items = rr;
+	public ComplaintReportAdapter(Context c, List<RechargeRecord> records) {
+		items = records;
 	}
 
 	@Override

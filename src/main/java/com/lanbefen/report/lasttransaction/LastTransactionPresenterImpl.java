@@ -47,10 +47,10 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
      */
     @Override
     public void parseTransactions(String transactionData) {
-        AesCipher AesCipher = new AesCipher();
+        AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
         try {
-            String decryptedData = AesCipher.decrypt(transactionData);
+            String decryptedData = aesCipher.decrypt(transactionData);
             ArrayList<BillTransaction> transactions = gson.fromJson(decryptedData, new TypeToken<ArrayList<BillTransaction>>() {}.getType());
             // A null parse result leaves the list as it is, with no message shown.
             if (transactions != null)
@@ -70,9 +70,9 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
      */
     @Override
     public void handleFailure(String failureMessage) {
-        AesCipher AesCipher = new AesCipher();
+        AesCipher aesCipher = new AesCipher();
         try {
-            String decryptedData = AesCipher.decrypt(failureMessage);
+            String decryptedData = aesCipher.decrypt(failureMessage);
             view.showMessage(decryptedData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,10 +44,10 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
     /**
      * Parses a successful encrypted report response.
      */
-    public void onSuccessResponse(String failureMessage) {
-        AesCipher AesCipher = new AesCipher();
+    public void onSuccessResponse(String response) {
+        AesCipher aesCipher = new AesCipher();
         try {
-            String decryptedData = AesCipher.decrypt(failureMessage);
+            String decryptedData = aesCipher.decrypt(response);
             // An empty decrypt gives a fetch error; an empty JSON array gives "Data not
             // available."
             if (decryptedData == null || decryptedData.isEmpty() || decryptedData.equals("")) {
@@ -75,7 +75,7 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
         EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
         String encodedAuth = payloadBuilder.buildEncryptedPayload();
 
-        AesCipher AesCipher = new AesCipher();
+        AesCipher aesCipher = new AesCipher();
         JSONObject myJSON = new JSONObject();
         try {
             // The server receives the dates exactly as shown, in dd/MM/yyyy.
@@ -85,16 +85,16 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
 
             logger.log("JsonRequest",rawRequestString);
 
-            String encryptedString = AesCipher.encrypt(rawRequestString);
+            String encryptedString = aesCipher.encrypt(rawRequestString);
             Log.i("encrypted String", encryptedString);
             // An empty encryption result is reported as a fetch error and nothing is sent.
             if (encryptedString.equals("")) {
                 view.showFetchError("data.");
             } else {
-                MoneyTransferController xController = new MoneyTransferController();
+                MoneyTransferController controller = new MoneyTransferController();
                 // The controller reports back to this presenter through reportListener.
-                xController.reportListener = this;
-                xController.fetchTransferReport(encryptedString, encodedAuth);
+                controller.reportListener = this;
+                controller.fetchTransferReport(encryptedString, encodedAuth);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -108,9 +108,9 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
     }
 
     public void onFailureResponse(String failureMessage) {
-        AesCipher AesCipher = new AesCipher();
+        AesCipher aesCipher = new AesCipher();
         try {
-            String decryptedData = AesCipher.decrypt(failureMessage);
+            String decryptedData = aesCipher.decrypt(failureMessage);
             logger.log("getReportFail",decryptedData);
 
             // An empty or null text shows only the fetch error.

@@ -88,7 +88,7 @@ public class SearchNumberPresenter implements SearchCallback {
 
     public void sendSearchRequest() {
         EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
-        String obj = payloadBuilder.buildEncryptedPayload();
+        String keyData = payloadBuilder.buildEncryptedPayload();
         AesCipher cipher = new AesCipher();
         JSONObject json = new JSONObject();
         try {
@@ -103,7 +103,7 @@ public class SearchNumberPresenter implements SearchCallback {
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = this;
                 // "SearchNumber" selects the endpoint used by the shared request helper.
-                apiRequest.send(encryptedValue, obj, "SearchNumber");
+                apiRequest.send(encryptedValue, keyData, "SearchNumber");
                 showLoader();
             }
         } catch (JSONException e) {

@@ -33,15 +33,15 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         // A fresh encrypted payload is built for every request and sent with it as the second
         // argument.
-        String uuid = builder.buildEncryptedPayload();
+        String keyData = builder.buildEncryptedPayload();
         AesCipher cipher = new AesCipher();
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
 
-            obj.put("BillNumber",view.getBillNumber());
+            jsonObject.put("BillNumber",view.getBillNumber());
 
-            String request = obj.toString();
+            String request = jsonObject.toString();
             Log.i("receipt request",request);
             String encryptedString = cipher.encrypt(request);
             Log.i("encrypted String",encryptedString);
@@ -52,10 +52,10 @@ public class MoneyTransferReceiptPresenterImpl implements MoneyTransferReceiptPr
                 this.view.showFetchError("data.");
                 return;
             }
-            MoneyTransferController c = new MoneyTransferController();
+            MoneyTransferController controller = new MoneyTransferController();
             // The controller reports back through this presenter's public handler methods.
-            c.receiptListener = this;
-            c.fetchReceipt(encryptedString,uuid);
+            controller.receiptListener = this;
+            controller.fetchReceipt(encryptedString,keyData);
 
         } catch (JSONException e) {
             e.printStackTrace();
