@@ -41,8 +41,7 @@ public class AddonPlanAdapter extends ArrayAdapter<PlanSummary> {
         TextView planName = (TextView)holder.findViewById(R.id.txtPlanName);
         cardLayout = (LinearLayout)holder.findViewById(R.id.LayCard);
 
-        PlanSummary plan = new PlanSummary();
-        plan = plans.get(position);
+        PlanSummary plan = plans.get(position);
 
         final PlanSummary plan1 = plan;
         cardLayout.setOnClickListener(new View.OnClickListener() {

@@ -42,8 +42,7 @@ public class BrowsePlanAdapter extends ArrayAdapter<DataPack> {
         TextView dAmount = (TextView) holder.findViewById(R.id.textAmount);
         cardLayout = (LinearLayout)holder.findViewById(R.id.LayCard);
 
-        DataPack plan = new DataPack();
-        plan = plans.get(position);
+        DataPack plan = plans.get(position);
 
         final DataPack plan1 = plan;
     cardLayout.setOnClickListener(new View.OnClickListener() {

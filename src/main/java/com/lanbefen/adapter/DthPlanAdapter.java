@@ -53,8 +53,7 @@ public class DthPlanAdapter extends ArrayAdapter<Plan> {
         sixMonthLayout=(LinearLayout)holder.findViewById(R.id.Lay6M);
         oneYearLayout=(LinearLayout)holder.findViewById(R.id.Lay1Y);
 
-        Plan plan = new Plan();
-        plan = plans.get(position);
+        Plan plan = plans.get(position);
 
     final   Plan plan1 = plan;
         // A missing price is shown as "Rs N/A", and tapping it gives a toast instead of returning

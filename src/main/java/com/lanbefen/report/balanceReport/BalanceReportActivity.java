@@ -98,8 +98,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
      * characters long pass through unchanged.
      */
     public String padTwoDigits(String val) {
-        String newVal = String.format("%2s", val).replace(' ', '0');
-        return newVal;
+        return String.format("%2s", val).replace(' ', '0');
     }
 
     @Override

@@ -148,8 +148,7 @@ public class MoneyTransferReportActivity extends android.support.v7.app.AppCompa
 
     public String padZero(String number) {
         // Left-pads to width 2 with zeros, e.g. "7" becomes "07"; longer input is left as it is.
-        number = String.format("%2s", number).replace(' ', '0');//pad left hand side
-        return number;
+        return String.format("%2s", number).replace(' ', '0');
     }
 
     @Override
