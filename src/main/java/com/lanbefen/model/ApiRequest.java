@@ -148,8 +148,8 @@ public class ApiRequest {
             @Override
             public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
                 if (listener != null) {
-                    // its showLoader() is the one that dismisses the electricity loader: any reply ends the wait
-                    listener.showLoader();
+                    // its hideLoader() dismisses the electricity loader: any reply ends the wait
+                    listener.hideLoader();
                 }
                 if (response.code() != 200 || response.body() == null) {
                     error(op, Messages.SERVER_ERROR);
@@ -169,7 +169,7 @@ public class ApiRequest {
             @Override
             public void onFailure(Call<ApiResponse> c, Throwable t) {
                 if (listener != null) {
-                    listener.showLoader();
+                    listener.hideLoader();
                 }
                 error(op, Messages.NETWORK_ERROR);
             }

@@ -229,7 +229,7 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
     }
 
     @Override
-    public void hideLoader() {
+    public void showLoader() {
         loader.show();
     }
 
@@ -266,7 +266,7 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
     }
 
     @Override
-    public void showLoader() {
+    public void hideLoader() {
         loader.dismiss();
     }
 

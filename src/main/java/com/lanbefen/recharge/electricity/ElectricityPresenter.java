@@ -9,7 +9,7 @@ public interface ElectricityPresenter {
     void parseBillMessage(String response);
     void parsePaymentResponse(String response);
     void onMessage(String message);
-    void showLoader();
+    void hideLoader();
     void parseBillDetails(String response);
     void onPayFailure(String response);
     void validateAndFetch();

@@ -52,9 +52,9 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 ApiRequest request1 = new ApiRequest();
                 request1.listener = this;
                 request1.send(encryptedString, accessToken, "ElectricityBillPay");
-                // view.hideLoader is called straight after send is called, whether or not the
+                // view.showLoader is called straight after send is called, whether or not the
                 // reply has arrived.
-                hideLoader();
+                showLoader();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -63,8 +63,8 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
         }
     }
 
-    public void hideLoader(){
-        view.hideLoader();
+    public void showLoader(){
+        view.showLoader();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
     }
 
     @Override
-    public void showLoader() {
-        view.showLoader();
+    public void hideLoader() {
+        view.hideLoader();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 ApiRequest request1 = new ApiRequest();
                 request1.listener = this;
                 request1.send(encryptedString, accessToken, "Electricity");
-                hideLoader();
+                showLoader();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ package com.lanbefen.recharge.electricity;
  * methods update the screen.
  */
 public interface ElectricityView {
-    void hideLoader();
+    void showLoader();
 
     String getConsumerNumber();
 
@@ -19,7 +19,7 @@ public interface ElectricityView {
 
     void showMobileError();
 
-    void showLoader();
+    void hideLoader();
 
     void showBillDetails(BillDetails billDetails);
 
