@@ -211,9 +211,9 @@ public class ApiRequest {
         // Recharge
         } else if (callback instanceof RechargeListener) {
             if (op.equals("Recharge")) {
-                ((RechargeListener) callback).onIconChanged(body);
+                ((RechargeListener) callback).onRechargeSuccess(body);
             } else {
-                ((RechargeListener) callback).onSubtitleChanged(body);
+                ((RechargeListener) callback).parseTransactions(body);
             }
         } else if (op.equals("Electricity")) {
             listener.parseBillDetails(body);
@@ -272,7 +272,7 @@ public class ApiRequest {
             }
         // Recharge
         } else if (callback instanceof RechargeListener) {
-            ((RechargeListener) callback).onFooterChanged(body);
+            ((RechargeListener) callback).onRequestFailed(body);
         } else if (op.equals("Electricity")) {
             listener.parseBillMessage(body);
         } else if (op.equals("ElectricityBillPay")) {
@@ -324,7 +324,7 @@ public class ApiRequest {
             ((BalanceTransferPresenter) callback).selectMember(message);
         // Recharge
         } else if (callback instanceof RechargeListener) {
-            ((RechargeListener) callback).onHeaderChanged(message);
+            ((RechargeListener) callback).showMessage(message);
         } else if (listener != null) {
             listener.onMessage(message);
         // Reports

@@ -1,13 +1,14 @@
 package com.lanbefen.recharge;
 
 /**
- * Callbacks for updating the parts of a recharge screen: header, icon, title, subtitle and footer.
+ * Callbacks for the replies to recharge requests: a message, the recharge result, the operator
+ * list, the last transactions and a failure.
  */
 public interface RechargeListener {
     void onStart();
-    void onHeaderChanged(String header);
-    void onIconChanged(String iconName);
-    void onTitleChanged(String title);
-    void onSubtitleChanged(String subtitle);
-    void onFooterChanged(String footer);
+    void showMessage(String message);
+    void onRechargeSuccess(String encryptedResponse);
+    void parseOperators(String encryptedResponse);
+    void parseTransactions(String encryptedTransactions);
+    void onRequestFailed(String encryptedResponse);
 }

@@ -128,7 +128,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
                 return;
             }
             if (balance > UserSession2.rechargeBalance) {
-                onHeaderChanged(Messages.insufficientBalance);
+                showMessage(Messages.insufficientBalance);
             } else {
                 if (balance <= 0.0) {
                     view.showAmountError();
@@ -157,7 +157,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
             ArrayList<PriceDescription> priceDescriptions = gson.fromJson(rechargeResponse, new TypeToken<ArrayList<PriceDescription>>() {
             }.getType());
 
-            onHeaderChanged(priceDescriptions.get(0).getDescription());
+            showMessage(priceDescriptions.get(0).getDescription());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -421,8 +421,8 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     }
 
     @Override
-    public void onHeaderChanged(String encryptedResponse) {
-        view.showMessage(encryptedResponse);
+    public void showMessage(String message) {
+        view.showMessage(message);
     }
 
     public void fetchPlanDetails() {
@@ -459,7 +459,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     }
 
     @Override
-    public void onIconChanged(String encryptedResponse) {
+    public void onRechargeSuccess(String encryptedResponse) {
         AesCipher aesCipher = new AesCipher();
         try {
             String decryptRechargeResponse = aesCipher.decrypt(encryptedResponse);
@@ -517,7 +517,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     }
 
     @Override
-    public void onTitleChanged(String encryptedResponse) {
+    public void parseOperators(String encryptedResponse) {
 
         logger.log("OperatorResponse", encryptedResponse);
 
@@ -559,7 +559,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
 
 
     @Override
-    public void onSubtitleChanged(String encryptedTransactions) {
+    public void parseTransactions(String encryptedTransactions) {
         AesCipher aesCipher = new AesCipher();
         Gson gson = new Gson();
 
@@ -592,12 +592,12 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     }
 
     @Override
-    public void onFooterChanged(String encode) {
+    public void onRequestFailed(String encryptedResponse) {
         AesCipher aesCipher = new AesCipher();
 
         try {
-            String decryptResponse = aesCipher.decrypt(encode);
-            onHeaderChanged(decryptResponse);
+            String decryptResponse = aesCipher.decrypt(encryptedResponse);
+            showMessage(decryptResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
