@@ -32,7 +32,7 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     /**
      * Overwritten from the amount field by checkBalance; it starts at 0.0 until that runs.
      */
-    Double balance = 0.0;
+    Double amount = 0.0;
     Double pendingAmount = null;
     public RechargePresenter(RechargeView view) {
         this.view = view;
@@ -122,15 +122,15 @@ public class RechargePresenter implements RofferPlanCallback, RechargeListener {
     public void checkBalance() {
         if (isOperatorValid()) {
             try {
-                balance = Double.parseDouble(view.getAmount());
+                amount = Double.parseDouble(view.getAmount());
             } catch (NumberFormatException e) {
                 view.showAmountError();
                 return;
             }
-            if (balance > UserSession2.rechargeBalance) {
+            if (amount > UserSession2.rechargeBalance) {
                 showMessage(Messages.insufficientBalance);
             } else {
-                if (balance <= 0.0) {
+                if (amount <= 0.0) {
                     view.showAmountError();
                 } else {
                     view.showConfirmDialog();

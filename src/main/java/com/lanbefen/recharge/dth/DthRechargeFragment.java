@@ -431,8 +431,8 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     }
 
 
-    Double lowerLimit;
-    Double upperLimit;
+    Double rechargeBalance;
+    Double dmrBalance;
 
     @Override
     public void onDownlineLoaded(ArrayList<BalanceInfo> info) {
@@ -442,8 +442,8 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         {
             try{
 
-                lowerLimit = dinfo.getCurrentBalance();
-                upperLimit = dinfo.getDmrBalance();
+                rechargeBalance = dinfo.getCurrentBalance();
+                dmrBalance = dinfo.getDmrBalance();
 
                 UserSession2.rechargeBalance = dinfo.getCurrentBalance();
                 UserSession2.dmtBalance =dinfo.getDmrBalance();

@@ -65,7 +65,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     LastTransactionPresenterImpl historyPresenter;
     ArrayList<RechargeItem> operators = new ArrayList<>();
     DownlineCallback paymentHandler;
-    Double commissionValue, amountValue;
+    Double dmrBalance, rechargeBalance;
     View rootView;
     FragmentPrepaidBinding binding;
     ArrayTransactionAdapter historyAdapter;
@@ -191,8 +191,8 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
         for (BalanceInfo info : balanceInfo) {
 
             try {
-                amountValue = info.getCurrentBalance();
-                commissionValue = info.getDmrBalance();
+                rechargeBalance = info.getCurrentBalance();
+                dmrBalance = info.getDmrBalance();
 
 
                 UserSession2.rechargeBalance = info.getCurrentBalance();

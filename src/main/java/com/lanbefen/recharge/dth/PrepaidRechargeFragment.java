@@ -68,7 +68,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     NetworkConnectivityChecker networkChecker = new NetworkConnectivityChecker();
     RechargePresenter rechargePresenter;
     DownlineCallback paymentHandler;
-    Double commissionValue, amountValue;
+    Double dmrBalance, rechargeBalance;
     ArrayTransactionAdapter historyAdapter;
     RecyclerView historyList;
     String selectedOperatorName = "";
@@ -388,8 +388,8 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
         for (BalanceInfo info : balanceInfo) {
 
             try {
-                amountValue = info.getCurrentBalance();
-                commissionValue = info.getDmrBalance();
+                rechargeBalance = info.getCurrentBalance();
+                dmrBalance = info.getDmrBalance();
 
                 UserSession2.rechargeBalance = info.getCurrentBalance();
                 UserSession2.dmtBalance = info.getDmrBalance();

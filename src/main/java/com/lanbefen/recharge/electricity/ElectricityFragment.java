@@ -59,7 +59,7 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
     /**
      * Set from the last entry handled in onDownlineLoaded; earlier entries are overwritten.
      */
-    Double fetchedAmount, fetchedDueAmount;
+    Double rechargeBalance, dmrBalance;
     ArrayList<RechargeItem> operators = new ArrayList<>();
     private int pickerYear, pickerMonth, pickerDay;
     private String androidId;
@@ -217,8 +217,8 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
     public void onDownlineLoaded(ArrayList<BalanceInfo> originalData) {
         for (com.lanbefen.model2.BalanceInfo info : originalData) {
             try {
-                fetchedAmount = info.getCurrentBalance();
-                fetchedDueAmount = info.getDmrBalance();
+                rechargeBalance = info.getCurrentBalance();
+                dmrBalance = info.getDmrBalance();
                 UserSession2.rechargeBalance = info.getCurrentBalance();
                 UserSession2.dmtBalance = info.getDmrBalance();
                 ((MainActivity) getActivity()).updateBalanceText();
