@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
@@ -62,7 +63,7 @@ public class RechargeActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(this.title);
             SpannableString s = new SpannableString(this.title);
-            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, this.title.length(), 16711680);
+            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, this.title.length(), Spanned.SPAN_PRIORITY);
             getSupportActionBar().setTitle(s);
         }
         if (this.pressType.equalsIgnoreCase("DTH")) {

@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -680,7 +681,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
 
         // A resultCode of 0 is Activity.RESULT_CANCELED, so a plan picker closed without choosing
         // leaves the form as it is.
-        if(resultCode!=0){
+        if(resultCode!=Activity.RESULT_CANCELED){
             // Request code 3 matches the startActivityForResult call in showOffers. Only that
             // result is handled here.
             if(requestCode==3 ){

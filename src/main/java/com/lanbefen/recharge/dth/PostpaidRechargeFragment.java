@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -88,11 +89,11 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        if (reqCode == 1 && resultCode == -1) {
+        if (reqCode == 1 && resultCode == Activity.RESULT_OK) {
             Cursor phones = getActivity().managedQuery(data.getData(), null, null, null, null);
             if (phones.moveToFirst()) {
                 // formatting characters go, then the last 10 digits stay
-                String number = phones.getString(phones.getColumnIndexOrThrow("data1")).replaceAll("[()\\- +]", "");
+                String number = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[()\\- +]", "");
                 binding.mobileInput.setText(number.length() > 10 ? number.substring(number.length() - 10) : number);
             }
         }

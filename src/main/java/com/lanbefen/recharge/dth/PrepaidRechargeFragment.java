@@ -1,5 +1,6 @@
 package com.lanbefen.recharge.dth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -229,11 +230,11 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
         // A resultCode of 0 is the cancel value, so nothing is changed on cancel.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             if (reqCode == 1) {
                 Cursor phones;
                 // Any result other than -1, the OK value, returns, and so does an empty result.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 phones = getActivity().managedQuery(data.getData(), null, null, null, null);
@@ -243,7 +244,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
                 // The "data1" column holds the phone number. Formatting characters are stripped,
                 // then only the last 10 digits are kept. For example, "+91 98765-43210" becomes
                 // "919876543210", which is kept as "9876543210".
-                String number = stripPhoneNumber(phones.getString(phones.getColumnIndexOrThrow("data1")));
+                String number = stripPhoneNumber(phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                 // keep only the last 10 digits
                 if (number.length() > 10)
                     binding.mobileInput.setText(number.substring(number.length() - 10));
