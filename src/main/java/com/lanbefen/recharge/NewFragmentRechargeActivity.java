@@ -95,34 +95,33 @@ public class NewFragmentRechargeActivity extends AppCompatActivity implements Do
         // itself.
         getSupportFragmentManager().beginTransaction();
         RechargePagerAdapter adapter = new RechargePagerAdapter(getSupportFragmentManager());
-        String str = this.pressType;
-        int i;
+        int page;
         // Only one page is ever added, for the matching press type. Any other value leaves the
         // pager with zero pages.
-        switch (str) {
+        switch (this.pressType) {
             case "BalanceTransfer":
-                i = 3;
+                page = 3;
                 break;
             case "PrepaidMobile":
-                i = 0;
+                page = 0;
                 break;
             case "PostpaidRecharge":
-                i = 2;
+                page = 2;
                 break;
             case "DTH":
-                i = 1;
+                page = 1;
                 break;
             case "UserActivation":
-                i = 4;
+                page = 4;
                 break;
             case "TNEB":
-                i = 5;
+                page = 5;
                 break;
             default:
-                i = -1;
+                page = -1;
                 break;
         }
-        switch (i) {
+        switch (page) {
             case 0:
                 adapter.addFragment(new PrepaidRechargeFragment(), "Prepaid Recharge");
                 break;

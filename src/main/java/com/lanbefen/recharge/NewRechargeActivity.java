@@ -81,7 +81,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
      */
     public static int rechargeMode;
 
-    String pintheader;
+    String pressType;
 
     RecyclerView planList;
 
@@ -749,20 +749,19 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
         // null string makes the title and mode setup below throw as well. Its value decides the
         // starting mode. Only "Mobile", "Postpaid" and "DTH" are matched, ignoring case; with any
         // other value rechargeType stays null and later equalsIgnoreCase calls on it throw.
-        pintheader = getIntent().getExtras().getString("btnPress");
+        pressType = getIntent().getExtras().getString("btnPress");
 
         txtHeader = (TextView) findViewById(R.id.txtHeader);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        String actionTtile = pintheader;
-        txtHeader.setText(pintheader);
+        txtHeader.setText(pressType);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(actionTtile);
+        getSupportActionBar().setTitle(pressType);
         // The title is wrapped in a span so it is drawn in white regardless of the toolbar theme.
         // The span covers the full length of the title.
-        SpannableString s = new SpannableString(actionTtile);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, actionTtile.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString s = new SpannableString(pressType);
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, pressType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
@@ -805,13 +804,13 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
         // The mode switch runs after every view it touches is bound, because each select method
         // resets fields and sets the drawables on the binding.
-        if (pintheader.equalsIgnoreCase("Mobile")) {
+        if (pressType.equalsIgnoreCase("Mobile")) {
             rechargeMode = 1;
             selectMobileMode();
-        } else if (pintheader.equalsIgnoreCase("Postpaid")) {
+        } else if (pressType.equalsIgnoreCase("Postpaid")) {
             rechargeMode = 2;
             selectPostpaidMode();
-        } else if (pintheader.equalsIgnoreCase("DTH")) {
+        } else if (pressType.equalsIgnoreCase("DTH")) {
             rechargeMode = 3;
             selectDthMode();
         }
