@@ -83,11 +83,11 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
     String pressType;
 
-    RecyclerView planList;
+    RecyclerView transactionList;
 
     ArrayList<BillTransaction> operators = new ArrayList<>(10);
 
-    ArrayTransactionAdapter planAdapter;
+    ArrayTransactionAdapter transactionAdapter;
 
     Dialog operatorDialog;
     Double balance;
@@ -518,7 +518,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     public void showMessage(String message) {
         hideProgress();
         // The loader is hidden before the message dialog opens, so the two never stack.
-        apiPresenter.showInfoDialog(message);
+        dialogHelper.showInfoDialog(message);
 
     }
 
@@ -526,8 +526,8 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     public void showTransactions(ArrayList<BillTransaction> transactions) {
         // A new adapter is built for each result instead of updating the old one, so the list
         // always shows exactly the latest transactions.
-        planAdapter = new ArrayTransactionAdapter(context, transactions);
-        planList.setAdapter(planAdapter);
+        transactionAdapter = new ArrayTransactionAdapter(context, transactions);
+        transactionList.setAdapter(transactionAdapter);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
     @Override
     public void showSuccessDialog(String message) {
-        apiPresenter.showMessageDialog(message);
+        dialogHelper.showMessageDialog(message);
         resetFields();
         refreshBalance();
         // The balance is refreshed right away, and again 30000 ms (30 seconds) later. The second
@@ -653,7 +653,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
                 // The recharge is submitted before the loader is shown. The presenter's reply then
                 // goes through showSuccessDialog or showMessage, and both of those paths end with
                 // the loader being hidden or the fields being reset.
-                rechargeHelper.submitRecharge();
+                rechargePresenter.submitRecharge();
                 dialog.dismiss();
                 showProgress();
             }
@@ -696,7 +696,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
     @Override
     public void showOperatorError() {
-        apiPresenter.showInfoDialog(Messages.selectOperatorMessage);
+        dialogHelper.showInfoDialog(Messages.selectOperatorMessage);
         binding.etOperator.requestFocus();
     }
 
@@ -736,8 +736,8 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
 
     NewRechargeScreenBinding binding;
 
-    DialogHelper apiPresenter;
-    RechargePresenter rechargeHelper;
+    DialogHelper dialogHelper;
+    RechargePresenter rechargePresenter;
     NetworkStatusChecker networkChecker = new NetworkStatusChecker();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -789,14 +789,14 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
         presenter = new DownlineLoader(this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
 
-        rechargeHelper = new RechargePresenter(this);
-        apiPresenter = new DialogHelper(this);
+        rechargePresenter = new RechargePresenter(this);
+        dialogHelper = new DialogHelper(this);
 
-        planList = (RecyclerView) findViewById(R.id.listViewInPrepaid);
+        transactionList = (RecyclerView) findViewById(R.id.listViewInPrepaid);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 
-        planList.setLayoutManager(linearLayoutManager);
-        planList.setItemAnimator(new DefaultItemAnimator());
+        transactionList.setLayoutManager(linearLayoutManager);
+        transactionList.setItemAnimator(new DefaultItemAnimator());
 
         txtHeader          = (TextView) findViewById(R.id.txtHeader);
 
@@ -823,7 +823,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             @Override
             public void onClick(View v) {
                 selectMobileMode();
-                startBalanceRefresh();
+                refreshLastTransactions();
                 txtHeader.setText("Mobile");
 
             }
@@ -833,7 +833,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             @Override
             public void onClick(View v) {
                 selectDthMode();
-                startBalanceRefresh();
+                refreshLastTransactions();
                 txtHeader.setText("DTH");
             }
         });
@@ -842,7 +842,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
             @Override
             public void onClick(View v) {
                 selectPostpaidMode();
-                startBalanceRefresh();
+                refreshLastTransactions();
                 txtHeader.setText("Postpaid");
 
             }
@@ -915,7 +915,7 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
                 } else if (binding.etAmount.getText().toString().trim().isEmpty() || binding.etAmount.getText().toString().trim().length() <= 0) {
                     showAmountError();
                 } else {
-                    rechargeHelper.checkBalance();
+                    rechargePresenter.checkBalance();
                 }
             }
         });
@@ -946,14 +946,14 @@ public class NewRechargeActivity extends android.support.v7.app.AppCompatActivit
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        startBalanceRefresh();
+        refreshLastTransactions();
     }
 
     /**
      * This blinks the reset button and then, 5 seconds later, reloads the last transactions. Each
      * call posts a new runnable, so fast taps on the mode icons queue several fetches.
      */
-    public void startBalanceRefresh() {
+    public void refreshLastTransactions() {
 
         binding.btnReset.startAnimation(btnanim);
         Handler handler = new Handler();
