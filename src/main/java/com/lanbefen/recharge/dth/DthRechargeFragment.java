@@ -79,7 +79,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
 
     NetworkConnectivityChecker connectionChecker=new NetworkConnectivityChecker();
 
-    DownlineCallback dialogCallback;
+    DownlineCallback balanceLoader;
 
 
     public DthRechargeFragment() {
@@ -96,10 +96,10 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
         presenter = new  RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenterImpl(this);
         toastHelper=new DialogHelper(getContext());
-        dialogCallback = new DownlineLoader(this);
+        balanceLoader = new DownlineLoader(this);
         // The balance is fetched before the form is built. The reply is handled in
         // onDownlineLoaded.
-        dialogCallback.fetchBalance();
+        balanceLoader.fetchBalance();
 
         binding.progressLayout.setVisibility(View.GONE);
         operators=new OperatorCatalog().getDthOperators();
@@ -337,7 +337,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
                 myDialog.dismiss();
                 // The balance is fetched again after each result dialog, so the header shows the
                 // balance after the recharge.
-                dialogCallback.fetchBalance();
+                balanceLoader.fetchBalance();
 
             }
         });
@@ -348,7 +348,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                dialogCallback.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         });
 

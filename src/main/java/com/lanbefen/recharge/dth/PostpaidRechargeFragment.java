@@ -65,7 +65,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
     LoadingDialog progressHelper;
     LastTransactionPresenterImpl historyPresenter;
     ArrayList<RechargeItem> operators = new ArrayList<>();
-    DownlineCallback paymentHandler;
+    DownlineCallback balanceLoader;
     Double dmrBalance, rechargeBalance;
     View rootView;
     FragmentPrepaidBinding binding;
@@ -148,7 +148,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
             public void onClick(View v) {
                 dialog.dismiss();
                 // The balance is refreshed on either close path so the header reflects the debit.
-                paymentHandler.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         });
         Button btnDone = (Button) dialog.findViewById(R.id.btn_dialog);
@@ -156,7 +156,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                paymentHandler.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         });
         dialog.show();
@@ -342,9 +342,9 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
         binding.billButton.setVisibility(View.GONE);
         binding.offerButton.setVisibility(View.GONE);
         toastHelper = new DialogHelper(getContext());
-        paymentHandler = new DownlineLoader(this);
+        balanceLoader = new DownlineLoader(this);
         historyPresenter = new LastTransactionPresenterImpl(this);
-        paymentHandler.fetchBalance();
+        balanceLoader.fetchBalance();
 
 
 

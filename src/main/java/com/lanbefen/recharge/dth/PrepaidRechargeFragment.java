@@ -68,7 +68,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
     ArrayList<RechargeItem> operators = new ArrayList<>();
     NetworkConnectivityChecker networkChecker = new NetworkConnectivityChecker();
     RechargePresenter rechargePresenter;
-    DownlineCallback paymentHandler;
+    DownlineCallback balanceLoader;
     Double dmrBalance, rechargeBalance;
     ArrayTransactionAdapter historyAdapter;
     RecyclerView historyList;
@@ -85,8 +85,8 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
         rechargePresenter = new RechargePresenter(this);
 
         toastHelper = new DialogHelper(getContext());
-        paymentHandler = new DownlineLoader(this);
-        paymentHandler.fetchBalance();
+        balanceLoader = new DownlineLoader(this);
+        balanceLoader.fetchBalance();
         historyPresenter = new LastTransactionPresenterImpl(this);
         progressHelper = new LoadingDialog(getContext());
 
@@ -329,7 +329,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                paymentHandler.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         });
         Button btnDone = (Button) dialog.findViewById(R.id.btn_dialog);
@@ -337,7 +337,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                paymentHandler.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         });
         dialog.show();

@@ -52,7 +52,7 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
     View rootView;
     com.lanbefen.alerts.DialogHelper dialogHelper;
     com.lanbefen.loading.LoadingDialog loader;
-    DownlineCallback networkPresenter;
+    DownlineCallback balanceLoader;
     ElectricityPresenter electricityPresenter;
     Spinner operatorSpinner;
     LinearLayout mainLayout, detailsLayout;
@@ -203,10 +203,10 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
 
             @Override
             public void run() {
-                networkPresenter.fetchBalance();
+                balanceLoader.fetchBalance();
             }
         }, 45000);
-        networkPresenter.fetchBalance();
+        balanceLoader.fetchBalance();
     }
 
     /**
@@ -307,12 +307,12 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
         rootView = inflater.inflate(R.layout.activity_electricity, container, false);
         dialogHelper = new DialogHelper(getContext());
         loader = new LoadingDialog(getContext());
-        networkPresenter = new DownlineLoader(this);
+        balanceLoader = new DownlineLoader(this);
 
         if (!connectivityChecker.isNetworkConnected(getContext())) {
             Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
         } else
-            networkPresenter.fetchBalance();
+            balanceLoader.fetchBalance();
 
         electricityPresenter = new ElectricityPresenterImpl(this);
         operators = new OperatorCatalog().getMsebOperators();
