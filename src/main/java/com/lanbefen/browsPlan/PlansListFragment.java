@@ -35,8 +35,8 @@ public class PlansListFragment extends Fragment {
     String plansType;
     ListView listView;
     String plansResponse = "";
-    LoadingDialog repository;
-    DialogHelper secondaryRepository;
+    LoadingDialog loader;
+    DialogHelper dialogHelper;
     Bundle intentExtras;
     String clickType;
 
@@ -52,8 +52,8 @@ public class PlansListFragment extends Fragment {
         // The fragment needs arguments; without them getString is called on null.
         plansType = arguments.getString("plans");
 
-        repository = new LoadingDialog(getContext());
-        secondaryRepository = new DialogHelper(getContext());
+        loader = new LoadingDialog(getContext());
+        dialogHelper = new DialogHelper(getContext());
 
         intentExtras = getActivity().getIntent().getExtras();
         plansResponse = intentExtras.getString("plansResponse");
