@@ -41,7 +41,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private void storeToken(String token) {
         UserSession2.androidToken=token;
         Log.i("FCMToken",token);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("FCMToken", token);
         // commit() writes synchronously, so the value is on disk before the broadcast is sent.

@@ -120,9 +120,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }else {
                 // Before O there is no channel, so the app name is passed to the builder only on
                 // this path.
-                builder.setContentTitle((CharSequence) getResources().getString(R.string.app_name));
+                builder.setContentTitle(getResources().getString(R.string.app_name));
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-                notificationManager.notify(0, builder.build());
+                notificationManager.notify(notificationId, builder.build());
             }
             // Stored with a date-time string in the device's default locale.
             DateFormat df = DateFormat.getDateTimeInstance();

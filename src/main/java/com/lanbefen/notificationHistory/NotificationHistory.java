@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -37,7 +38,7 @@ public class NotificationHistory extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= (NotificationHistoryBinding) android.databinding.DataBindingUtil.setContentView(this,R.layout.activity_notification_history);
+        binding= android.databinding.DataBindingUtil.setContentView(this,R.layout.activity_notification_history);
         messenger=new DialogHelper(this);
         store=new NotificationDatabase(this);
         progress=new LoadingDialog(context);
@@ -56,8 +57,7 @@ public class NotificationHistory extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
         // white title text
         SpannableString s = new SpannableString(title);
-        // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag RofferActivity names.
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), 33);
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
         // custom up arrow
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
