@@ -18,11 +18,11 @@ public class DeviceIdHelper {
 
     public void ensureDeviceId() {
         if (UserSession2.deviceId == null) {
-            readImei();
+            readDeviceId();
         }
     }
 
-    public void readImei() {
+    public void readDeviceId() {
         UserSession2.deviceId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }

@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
     LoginPresenter presenter;
     LoadingDialog progressHelper;
     DialogHelper messageHelper;
-    DeviceIdHelper eventTracker;
+    DeviceIdHelper deviceIdHelper;
     EditText mobileInput, otpInput;
     String password, userType = "Partner";
 
@@ -376,14 +376,14 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
         presenter = new LoginPresenterImpl(this);
         progressHelper = new LoadingDialog(this);
-        eventTracker = new DeviceIdHelper(this);
-        eventTracker.ensureDeviceId();
+        deviceIdHelper = new DeviceIdHelper(this);
+        deviceIdHelper.ensureDeviceId();
 
         binding.loginButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                eventTracker.readImei();
+                deviceIdHelper.readDeviceId();
 
                 if (binding.rememberCheckBox.isChecked()) {
                     saveCredentials();
