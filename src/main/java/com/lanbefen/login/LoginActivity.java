@@ -131,8 +131,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
     @Override
     public String getUsername() {
-        String userName = binding.usernameInput.getText().toString().trim();
-        return userName;
+        return binding.usernameInput.getText().toString().trim();
     }
 
     @Override
@@ -191,8 +190,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
     @Override
     public String getMobileNo() {
-        String mobileNo = mobileInput.getText().toString().trim();
-        return mobileNo;
+        return mobileInput.getText().toString().trim();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public NotificationViewHolder createHolder(ViewGroup parent,int viewType){
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_notification_history, parent, false);
-        NotificationViewHolder holder = new NotificationViewHolder(itemView);
-        return holder;
+        return new NotificationViewHolder(itemView);
     }
 
     @Override
