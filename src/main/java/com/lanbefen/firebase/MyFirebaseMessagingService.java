@@ -61,11 +61,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The original strings are sent rather than the parsed floats, so receivers see the
         // server's own formatting, such as "120.50".
-        Intent registrationBroadcast = new Intent("BalanceReceive");
-        registrationBroadcast.putExtra("balance", Balance);
-        registrationBroadcast.putExtra("dmrBalance", dmrBalance);
-        registrationBroadcast.putExtra("outstandingAmount", outstandingAmount);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationBroadcast);
+        Intent balanceBroadcast = new Intent("BalanceReceive");
+        balanceBroadcast.putExtra("balance", Balance);
+        balanceBroadcast.putExtra("dmrBalance", dmrBalance);
+        balanceBroadcast.putExtra("outstandingAmount", outstandingAmount);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(balanceBroadcast);
     }
 
     @Override

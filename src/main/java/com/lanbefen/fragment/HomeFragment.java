@@ -69,8 +69,8 @@ public class HomeFragment extends AppCompatActivity implements DownlineListener,
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Home".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(s);
-        Drawable id = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(id);
+        Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView toolbarTitle = (TextView) findViewById(R.id.txtHeader);
         toolbarTitle.setText("Home");

@@ -139,15 +139,15 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void handleUpdateResponse(String response) {
         AesCipher rijndaelFunctions = new AesCipher();
-        String s;
+        String message;
         try {
-            s = rijndaelFunctions.decrypt(response);
+            message = rijndaelFunctions.decrypt(response);
 
 
-            if (s.toLowerCase().contains("Please update android version".toLowerCase())) {
+            if (message.toLowerCase().contains("Please update android version".toLowerCase())) {
                 view.showUpdateDialog();
             } else
-                onLoginFailure(s);
+                onLoginFailure(message);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,10 +57,10 @@ public class NotificationDatabase extends SQLiteOpenHelper {
 
     public int clearNotifications() {
         SQLiteDatabase database = this.getWritableDatabase();
-        int i = database.delete("NotificationHistory", null, null);
+        int deletedRows = database.delete("NotificationHistory", null, null);
         // Closes the shared connection; later calls reopen it through getWritableDatabase.
         database.close();
-        return i;
+        return deletedRows;
     }
 
     @Override
