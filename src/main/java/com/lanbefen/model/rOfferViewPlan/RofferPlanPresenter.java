@@ -20,29 +20,29 @@ public class RofferPlanPresenter {
         Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getRechargeOffers(rchUserId, keyHash);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.code());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
+                logger.log("onResponseCode",""+response.code());
                 try{
-                    if (apiResponsep.code() == 200) {
+                    if (response.code() == 200) {
                         // Status is matched case-sensitively here, unlike SSumPresenter.
-                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.body().getBody());
-                            callback.showSuccess(apiResponsep.body().getBody());
+                        if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            callback.showSuccess(response.body().getBody());
                         }
-                            else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
-                                logger.log("onResponseBodyF",apiResponsep.body().getBody());
-                                callback.showFailure(apiResponsep.body().getBody());
+                            else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                                logger.log("onResponseBodyF",response.body().getBody());
+                                callback.showFailure(response.body().getBody());
                             } else {
-                            logger.log("onResponseBodyElse",apiResponsep.body().getBody());
-                            callback.showError(apiResponsep.body().getStatus());
+                            logger.log("onResponseBodyElse",response.body().getBody());
+                            callback.showError(response.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.code() == 404) {
+                    else if (response.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.code() == 500) {
+                    else if (response.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -65,27 +65,27 @@ public class RofferPlanPresenter {
         Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getSimplePlans(rchUserId, keyHash);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.code());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
+                logger.log("onResponseCode",""+response.code());
                 try{
-                    if (apiResponsep.code() == 200) {
-                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.body().getBody());
-                            callback.showOffers(apiResponsep.body().getBody());
-                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
-                            logger.log("onResponseBodyF",apiResponsep.body().getBody());
-                            callback.showFailure(apiResponsep.body().getBody());
+                    if (response.code() == 200) {
+                        if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            callback.showOffers(response.body().getBody());
+                        } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBodyF",response.body().getBody());
+                            callback.showFailure(response.body().getBody());
                         } else {
-                            logger.log("onResponseBodyElse",apiResponsep.body().getBody());
-                            callback.showError(apiResponsep.body().getStatus());
+                            logger.log("onResponseBodyElse",response.body().getBody());
+                            callback.showError(response.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.code() == 404) {
+                    else if (response.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.code() == 500) {
+                    else if (response.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -109,25 +109,25 @@ public class RofferPlanPresenter {
         Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getDthPlans(rchUserId, keyHash);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.code());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
+                logger.log("onResponseCode",""+response.code());
                 try{
-                    if (apiResponsep.code() == 200) {
-                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.body().getBody());
-                            callback.showOffers(apiResponsep.body().getBody());
-                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
-                            callback.showCharges(apiResponsep.body().getBody());
+                    if (response.code() == 200) {
+                        if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            callback.showOffers(response.body().getBody());
+                        } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                            callback.showCharges(response.body().getBody());
                             } else {
-                            callback.showError(apiResponsep.body().getStatus());
+                            callback.showError(response.body().getStatus());
                             }
                     }
 
-                    else if (apiResponsep.code() == 404) {
+                    else if (response.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.code() == 500) {
+                    else if (response.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);
@@ -150,25 +150,25 @@ public class RofferPlanPresenter {
         Call<ApiResponse> call= RechargeApi.retrofit.create(RechargeApi.class).getDthUser(rchUserId, keyHash);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> apiResponsep) {
-                logger.log("onResponseCode",""+apiResponsep.code());
+            public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
+                logger.log("onResponseCode",""+response.code());
                 try{
-                    if (apiResponsep.code() == 200) {
-                        if (apiResponsep.body().getStatus().equals("SUCCESS") && !apiResponsep.body().getBody().equals("")) {
-                            logger.log("onResponseBody",apiResponsep.body().getBody());
-                            callback.showDetails(apiResponsep.body().getBody());
-                        } else if (apiResponsep.body().getStatus().equals("FAILURE") && !apiResponsep.body().getBody().equals("")) {
-                            callback.showRates(apiResponsep.body().getBody());
+                    if (response.code() == 200) {
+                        if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody",response.body().getBody());
+                            callback.showDetails(response.body().getBody());
+                        } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                            callback.showRates(response.body().getBody());
                         } else {
-                            callback.showError(apiResponsep.body().getStatus());
+                            callback.showError(response.body().getStatus());
                         }
                     }
 
-                    else if (apiResponsep.code() == 404) {
+                    else if (response.code() == 404) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
-                    else if (apiResponsep.code() == 500) {
+                    else if (response.code() == 500) {
                         callback.showError(Messages.serverErrorMessage);
                     } else {
                         callback.showError(Messages.errorMessage);

@@ -21,24 +21,24 @@ public class SSumPresenter {
         Call<SSumResponse> call = RechargeApi.retrofit.create(RechargeApi.class).getSalesSummary(agentcode, mobileNo);
         call.enqueue(new Callback<SSumResponse>() {
             @Override
-            public void onResponse(Call<SSumResponse> call, Response<SSumResponse> SSumResponse) {
-                Log.i("SSumResponse:", "" + SSumResponse.code());
+            public void onResponse(Call<SSumResponse> call, Response<SSumResponse> response) {
+                Log.i("SSumResponse:", "" + response.code());
                 try {
                     // 200 and 404 have their own handling; any other value, and onFailure below,
                     // reach the callback's onFailure with a plain message.
-                    if (SSumResponse.code() == 200) {
+                    if (response.code() == 200) {
 
                         // Status is matched ignoring case. A SUCCESS with an empty body drops to
                         // the last branch and is reported through onFailure.
-                        if (SSumResponse.body().getStatus().equalsIgnoreCase("SUCCESS") && !SSumResponse.body().getBody().equals("")) {
-                            Log.i("onResponseBody", SSumResponse.body().getBody());
-                            callback.onSuccess(SSumResponse.body().getBody());
-                        } else if (SSumResponse.body().getStatus().equalsIgnoreCase("FAILURE") && !SSumResponse.body().getBody().equals("")) {
-                            callback.onFailure(SSumResponse.body().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            Log.i("onResponseBody", response.body().getBody());
+                            callback.onSuccess(response.body().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            callback.onFailure(response.body().getBody());
                         } else {
-                            callback.onFailure(SSumResponse.body().getBody());
+                            callback.onFailure(response.body().getBody());
                         }
-                    } else if (SSumResponse.code() == 404) {
+                    } else if (response.code() == 404) {
                         callback.onNotFound();
                     } else {
                         callback.onFailure(Messages.serverErrorMessage);
