@@ -61,7 +61,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             // The client reports results back through this presenter, so the response handlers
             // below are reached through this listener.
             remoteClient.listener = this;
-            remoteClient.addSender(RequestText, PAYLOAD);
+            remoteClient.getSenderDetails(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             }
             AccountRemoteClient remoteClient = new AccountRemoteClient();
             remoteClient.listener = this;
-            remoteClient.addBeneficiary(RequestText, PAYLOAD);
+            remoteClient.deleteBeneficiary(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             }
             AccountRemoteClient remoteClient = new AccountRemoteClient();
             remoteClient.listener = this;
-            remoteClient.deleteBeneficiary(RequestText, PAYLOAD);
+            remoteClient.verifyAccount(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
             }
             AccountRemoteClient remoteClient = new AccountRemoteClient();
             remoteClient.listener = this;
-            remoteClient.deleteSender(RequestText, PAYLOAD);
+            remoteClient.verifyRegistration(RequestText, PAYLOAD);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

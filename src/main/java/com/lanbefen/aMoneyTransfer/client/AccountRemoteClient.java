@@ -24,9 +24,9 @@ public class  AccountRemoteClient {
     /**
      * Looks up a sender and its beneficiaries; the reply arrives later on the callback, not on return.
      */
-    public void addSender(String jsonReq,String aPIKey) {
+    public void getSenderDetails(String jsonReq,String keyData) {
         MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
-                .getSenderDetails(jsonReq,aPIKey)
+                .getSenderDetails(jsonReq,keyData)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
@@ -83,11 +83,11 @@ public class  AccountRemoteClient {
     }
 
     /**
-     * Deletes a beneficiary, with the same status and data rules as addSender.
+     * Deletes a beneficiary, with the same status and data rules as getSenderDetails.
      */
-    public void addBeneficiary(String jsonReq,String aPIKey) {
+    public void deleteBeneficiary(String jsonReq,String keyData) {
         MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
-                .deleteBeneficiary(jsonReq,aPIKey)
+                .deleteBeneficiary(jsonReq,keyData)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
@@ -135,11 +135,11 @@ public class  AccountRemoteClient {
     }
 
     /**
-     * Verifies the OTP sent for a registration; the branch order and empty-data rule match addSender.
+     * Verifies the OTP sent for a registration; the branch order and empty-data rule match getSenderDetails.
      */
-    public void deleteSender(String jsonReq,String aPIKey) {
+    public void verifyRegistration(String jsonReq,String keyData) {
         MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
-                .verifyRegistration(jsonReq,aPIKey)
+                .verifyRegistration(jsonReq,keyData)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
@@ -189,9 +189,9 @@ public class  AccountRemoteClient {
     /**
      * Verifies a beneficiary's account; routing follows the same three-way status split.
      */
-    public void deleteBeneficiary(String jsonReq,String aPIKey) {
+    public void verifyAccount(String jsonReq,String keyData) {
         MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class)
-                .verifyAccount(jsonReq,aPIKey)
+                .verifyAccount(jsonReq,keyData)
                 .enqueue(new Callback<MoneyTransferResponse>() {
 
                     @Override
