@@ -110,7 +110,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // The dialog is dismissed only after the request has been handed to the
                         // fragment.
-                        actionListener.sendTransferRequest(details.getBeneficiaryId(), details.getSenderId(), details.getBeneficiaryName(), details.getMobile(), details.getAccountNo(), details.getBankName(), details.getIfscCode());
+                        actionListener.verifyBeneficiaryAccount(details.getBeneficiaryId(), details.getSenderId(), details.getBeneficiaryName(), details.getMobile(), details.getAccountNo(), details.getBankName(), details.getIfscCode());
                         dialog.dismiss();
                     }
                 });
@@ -210,7 +210,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
                 btn_dialog.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.sendBeneficiaryRequest(details.getBeneficiaryId());
+                        actionListener.deleteBeneficiary(details.getBeneficiaryId());
                         dialog.dismiss();
                     }
                 });

@@ -174,14 +174,14 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
      * A request is sent only when a connection is present, and the progress dialog is shown after
      * it is sent.
      */
-    public void sendBeneficiaryRequest(Integer mobileNumber) {
+    public void deleteBeneficiary(Integer beneficiaryId) {
 
         if(!networkUtil.isInternetAvailable(getActivity()))
         {
             Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_LONG).show();
             return;
         }
-        transferPresenter.deleteBeneficiary(mobileNumber);
+        transferPresenter.deleteBeneficiary(beneficiaryId);
         progress.show();
     }
 
@@ -190,15 +190,15 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
      * Bank name and account number are stored first so the verification dialog can show them even
      * though the response does not carry them.
      */
-    public void sendTransferRequest(Integer SenderCode, Integer BeneficiaryCode, String Pin, String BeneficiaryIFSC, String BeneficiaryAccNo, String BeneficiaryBankName, String BeneficiaryName) {
-        UserSession.beneficiaryBankName=BeneficiaryBankName;
-        UserSession.beneficiaryAccountNo=BeneficiaryAccNo;
+    public void verifyBeneficiaryAccount(Integer beneficiaryId, Integer senderId, String beneficiaryName, String mobile, String accountNo, String bankName, String ifscCode) {
+        UserSession.beneficiaryBankName=bankName;
+        UserSession.beneficiaryAccountNo=accountNo;
         if(!networkUtil.isInternetAvailable(getActivity()))
         {
             Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_LONG).show();
             return;
         }
-        transferPresenter.verifyBeneficiaryAccount(SenderCode,BeneficiaryCode,Pin,BeneficiaryIFSC, BeneficiaryAccNo,BeneficiaryBankName,BeneficiaryName);
+        transferPresenter.verifyBeneficiaryAccount(beneficiaryId,senderId,beneficiaryName,mobile, accountNo,bankName,ifscCode);
         progress.show();
     }
 
