@@ -59,7 +59,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
 
     SearchNumberBinding binding ;
     BeneficiaryPresenter transferPresenter;
-    DownlineCallback beneficiaryPresenter;
+    DownlineCallback balanceLoader;
     LoadingDialog progress;
     DialogHelper messageHelper;
 
@@ -133,7 +133,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
     @Override
     public void showVerifiedAccount(BeneficiaryNameStatusResponse response) {
         progress.dismiss();
-        beneficiaryPresenter.fetchBalance();
+        balanceLoader.fetchBalance();
         final Dialog alert = new Dialog(getActivity());
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -407,9 +407,9 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
         messageHelper = new DialogHelper(getActivity());
         progress = new LoadingDialog(getActivity());
 
-        beneficiaryPresenter = new DownlineLoader(this);
+        balanceLoader = new DownlineLoader(this);
         // The balance is fetched as soon as the view is built.
-        beneficiaryPresenter.fetchBalance();
+        balanceLoader.fetchBalance();
         transferPresenter = new BeneficiaryPresenterImpl(this);
         binding.senderLayout.setVisibility(View.GONE);
         binding.beneficiaryLayout.setVisibility(View.GONE);
