@@ -13,7 +13,7 @@ public interface BeneficiaryPresenter {
 
     void handleDeleteBeneResponse(String response);
 
-    void resendOtp(String otp, String senderID, String beneID);
+    void verifyOtp(String otp, String senderID, String beneID);
 
     void handleSenderDetailsFail(String response);
 

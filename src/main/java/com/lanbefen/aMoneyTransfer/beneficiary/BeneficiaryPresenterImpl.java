@@ -168,7 +168,7 @@ public class BeneficiaryPresenterImpl implements BeneficiaryPresenter, OtpRespon
     }
 
     @Override
-    public void resendOtp(String otp, String senderId, String beneficiaryId) {
+    public void verifyOtp(String otp, String senderId, String beneficiaryId) {
         String PAYLOAD = new EncryptedPayloadBuilder().buildEncryptedPayload();
         AesCipher aesCipher = new AesCipher();
         JSONObject jsonObject = new JSONObject();

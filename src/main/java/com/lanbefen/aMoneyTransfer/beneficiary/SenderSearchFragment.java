@@ -107,7 +107,7 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
                         Toast.makeText(getActivity(), Messages.noInternetMessage, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    transferPresenter.resendOtp(otpInput.getText().toString(), UserSession.senderId, UserSession.otpReferenceId);
+                    transferPresenter.verifyOtp(otpInput.getText().toString(), UserSession.senderId, UserSession.otpReferenceId);
                     dialog.dismiss();
                     progress.show();
                 }
