@@ -112,14 +112,14 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 if (!filled(otpInput, "OTP")) {
                     return;
                 }
-                presenter.updateSender(request("OTP", otpInput.getText().toString().trim()), keyData());
+                presenter.verifyRegistration(request("OTP", otpInput.getText().toString().trim()), keyData());
                 loader.show();
             }
         });
         findViewById(R.id.resendButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.updateBeneficiary(request(), keyData());
+                presenter.resendOtp(request(), keyData());
                 loader.show();
             }
         });
@@ -243,7 +243,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         messages.showInfoDialog(decrypt(body));
     }
 
-    /** Replies to addSender, and to updateSender once the OTP step is shown. */
+    /** Replies to addSender, and to verifyRegistration once the OTP step is shown. */
     @Override
     public void onSenderAdded(String msg) {
         if (registration == null) {

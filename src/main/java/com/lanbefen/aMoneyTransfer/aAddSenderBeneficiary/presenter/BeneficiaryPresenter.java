@@ -22,7 +22,7 @@ public class BeneficiaryPresenter {
      */
     public SenderView senderView = null; //view reference
     /**
-     * Must be set before addBeneficiary or updateBeneficiary replies arrive.
+     * Must be set before addBeneficiary or resendOtp replies arrive.
      */
     public BeneficiaryView beneficiaryView = null;
 
@@ -74,9 +74,9 @@ public class BeneficiaryPresenter {
      * Registers a sender; the reply is routed three ways: success, server-side failure with a
      * message, or anything else.
      */
-    public void addSender(final String mobile,String senderDetails){
+    public void addSender(final String request,String keyData){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        final Call<MoneyTransferResponse> transferResponseCall = transferApi.registerSender(mobile, senderDetails);
+        final Call<MoneyTransferResponse> transferResponseCall = transferApi.registerSender(request, keyData);
 
         transferResponseCall.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
@@ -120,9 +120,9 @@ public class BeneficiaryPresenter {
      * Verifies a registration with its OTP; it reuses onSenderAdded and onSenderFailed, so the view
      * tells a verification from an add by the step it is at.
      */
-    public void updateSender(final String mobile,String senderDetails){
+    public void verifyRegistration(final String request,String keyData){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        final Call<MoneyTransferResponse> transferResponseCall = transferApi.verifyRegistration(mobile,senderDetails);
+        final Call<MoneyTransferResponse> transferResponseCall = transferApi.verifyRegistration(request,keyData);
 
         transferResponseCall.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
@@ -198,9 +198,9 @@ public class BeneficiaryPresenter {
      * Asks for a new registration OTP. Same routing as addBeneficiary, but success and failure go
      * to the update callbacks.
      */
-    public void updateBeneficiary(String beneficiary,String header){
+    public void resendOtp(String request,String keyData){
         MoneyTransferApi transferApi =  MoneyTransferApi.transferRetrofit.create(MoneyTransferApi.class); //initialize api interface
-        Call<MoneyTransferResponse> call = transferApi.resendOtp(beneficiary, header);
+        Call<MoneyTransferResponse> call = transferApi.resendOtp(request, keyData);
         call.enqueue(new Callback<MoneyTransferResponse>() {
             @Override
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
