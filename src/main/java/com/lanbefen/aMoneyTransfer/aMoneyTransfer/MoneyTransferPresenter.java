@@ -24,7 +24,7 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
     {
         // The payload built here is sent as the request header, apart from the encrypted body.
         EncryptedPayloadBuilder payloadBuilder = new EncryptedPayloadBuilder();
-        String encryption = payloadBuilder.buildEncryptedPayload(); //HEADER (X-Token)
+        String keyData = payloadBuilder.buildEncryptedPayload(); //HEADER (X-Token)
         AesCipher cipher = new AesCipher();
         JSONObject requestBody = new JSONObject();
         try {
@@ -60,16 +60,16 @@ public class MoneyTransferPresenter implements TransferActions,MoneyTransferCall
             debugLogger.log("request", request);
             // An empty cipher result stops the request and only hides the loader, with no message
             // to the user.
-            String x  = cipher.encrypt(request);
-            debugLogger.log("encrypted String",x);
-            if(x.equals("")){
+            String encryptedRequest = cipher.encrypt(request);
+            debugLogger.log("encrypted String",encryptedRequest);
+            if(encryptedRequest.equals("")){
                 view.hideLoader();
                 return;
             }
             MoneyTransferController transferController = new MoneyTransferController();
             // Registered before transferMoney so a reply cannot arrive before a callback is set.
             transferController.transferCallback = this;
-            transferController.transferMoney(x,encryption);
+            transferController.transferMoney(encryptedRequest,keyData);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
