@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.AddSenderResult;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.ApiResponse;
-import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails2;
+import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.model.BankDetails;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryPresenter;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.lanbefen.aMoneyTransfer.aAddSenderBeneficiary.presenter.SenderView;
@@ -52,7 +52,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     EditText senderNameInput, beneficiaryNameInput, accountNumberInput, ifscInput, otpInput;
     Spinner bankSpinner;
     View submitButton, otpLayout;
-    List<BankDetails2> banks = new ArrayList<>();
+    List<BankDetails> banks = new ArrayList<>();
     /** The registration waiting for its OTP; null until the server accepts the details. */
     AddSenderResult registration;
     BeneficiaryPresenter presenter = new BeneficiaryPresenter();
@@ -141,10 +141,10 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                                 messages.showInfoDialog(text);
                                 return;
                             }
-                            banks = new Gson().fromJson(text, new TypeToken<List<BankDetails2>>() {
+                            banks = new Gson().fromJson(text, new TypeToken<List<BankDetails>>() {
                             }.getType());
                             List<String> names = new ArrayList<>();
-                            for (BankDetails2 bank : banks) {
+                            for (BankDetails bank : banks) {
                                 names.add(bank.getBankName());
                             }
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(AAddSenderBeneficiaryActivity.this,

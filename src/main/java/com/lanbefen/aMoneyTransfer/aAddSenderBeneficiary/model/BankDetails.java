@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson shape of one bank lookup entry; either field is null when its key is missing from the JSON.
  */
-public class BankDetails2 {
+public class BankDetails {
 
     @SerializedName("BankName")
     @Expose
