@@ -65,8 +65,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter {
         progressDialog.setMessage("Please wait..");
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
-        BeneficiaryViewHolder viewHolder = new BeneficiaryViewHolder(v);
-        return viewHolder;
+        return new BeneficiaryViewHolder(v);
     }
 
     @Override
