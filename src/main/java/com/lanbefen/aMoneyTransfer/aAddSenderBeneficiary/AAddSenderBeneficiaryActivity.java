@@ -34,6 +34,7 @@ import in.co.galnolio.R;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +133,7 @@ public class AAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                     @Override
                     public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                         try {
-                            if (response.code() != 200) {
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
                                 messages.showInfoDialog(Messages.serverError);
                                 return;
                             }

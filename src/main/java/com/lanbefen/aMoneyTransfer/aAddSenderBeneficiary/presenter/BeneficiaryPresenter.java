@@ -8,6 +8,8 @@ import com.lanbefen.crypto.EncryptedPayloadBuilder;
 import com.lanbefen.logging.DebugLogger;
 import com.lanbefen.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +41,7 @@ public class BeneficiaryPresenter {
                     DebugLogger debugLogger = new DebugLogger();
                     // Any HTTP code other than 200, redirects and 201 included, is reported as a
                     // generic server error.
-                    if (!(response.code() == 200)) {
+                    if (!(response.code() == HttpURLConnection.HTTP_OK)) {
                         senderView.onError(Messages.serverError);
                         return;
                     }
@@ -86,7 +88,7 @@ public class BeneficiaryPresenter {
                 try {
                     // Only a 200 reaches the body checks below; every other code becomes the
                     // generic server error.
-                    if (!(response.code() == 200)) {
+                    if (!(response.code() == HttpURLConnection.HTTP_OK)) {
                         senderView.onError(Messages.serverError);
                         return;
                     }
@@ -128,7 +130,7 @@ public class BeneficiaryPresenter {
             @Override
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                 try {
-                    if (!(response.code() == 200)) {
+                    if (!(response.code() == HttpURLConnection.HTTP_OK)) {
                         senderView.onError(Messages.serverError);
                         return;
                     }
@@ -166,7 +168,7 @@ public class BeneficiaryPresenter {
                         try {
                             DebugLogger debugLogger = new DebugLogger();
                             // Errors in this flow go to showError, never to senderView.
-                            if (!(response.code() == 200)) {
+                            if (!(response.code() == HttpURLConnection.HTTP_OK)) {
                                 beneficiaryView.showError(Messages.serverError);
                                 return;
                             }
@@ -206,7 +208,7 @@ public class BeneficiaryPresenter {
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
-                    if (!(response.code() == 200)) {
+                    if (!(response.code() == HttpURLConnection.HTTP_OK)) {
                         beneficiaryView.showError(Messages.serverError);
 
                         return;

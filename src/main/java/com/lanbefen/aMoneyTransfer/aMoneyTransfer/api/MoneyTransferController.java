@@ -7,6 +7,8 @@ import com.lanbefen.report.moneyTransferReport.MoneyTransferReportPresenterImpl;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.MoneyTransferReceiptPresenterImpl;
 import com.lanbefen.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +38,7 @@ public class MoneyTransferController {
                         try {
                             // Any status other than 200, redirects and 201 included, is reported
                             // as a generic error without reading the body.
-                            if (response.code() != 200) {
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
                                 transferCallback.onEmptyResponse(Messages.SOMETHING_WENT_WRONG_MSG);
                             } else {
 
@@ -87,7 +89,7 @@ public class MoneyTransferController {
             public void onResponse(Call<MoneyTransferResponse> call, Response<MoneyTransferResponse> response) {
 
                 try {
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
 
                         reportListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
 
@@ -136,7 +138,7 @@ public class MoneyTransferController {
 
                 try {
                     // Non-200 replies go to the error path, as in the other two calls.
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
 
                         receiptListener.onErrorResponse(Messages.SOMETHING_WENT_WRONG_MSG);
 
