@@ -49,7 +49,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
     TransferBinding binding; //UI Binding reference
     ArrayAdapter<String> typeAdapter; //adapter acts as equivalent of all selected type of transfers to the drop down list
     LoadingDialog loader;
-    DialogHelper balanceService;
+    DialogHelper messageHelper;
     /**
      * Stays null until the spinner fires its first selection event.
      */
@@ -209,7 +209,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         tv = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances use two decimals, for example 1234.5 becomes "₹ 1234.50 :  RCH".
         tv.setText("\u20B9 " + String.format("%.2f", UserSession2.rechargeBalance) + " :  RCH" + "\n" + "\u20B9 " + String.format("%.2f", UserSession2.dmtBalance)+" : DMT");
-        balanceService = new DialogHelper(this);
+        messageHelper = new DialogHelper(this);
         loader = new LoadingDialog(this);
         binding.senderNameText.setText(UserSession.senderName); //Binding Sender name
         binding.beneficiaryNameText.setText(UserSession.beneficiaryName); //Binding Beneficiary name

@@ -19,7 +19,7 @@ import retrofit2.Response;
  */
 public class  AccountRemoteClient {
     public BeneficiaryPresenter listener = null;
-    public BeneficiaryView apiService = null;
+    public BeneficiaryView beneficiaryView = null;
 
     /**
      * Looks up a sender and its beneficiaries; the reply arrives later on the callback, not on return.
