@@ -418,12 +418,12 @@ public class SenderSearchFragment extends Fragment implements BeneficiaryView,
 
         binding.mobileInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Any length other than 10 digits hides the sender and beneficiary views and
                 // clears the list.
