@@ -5,8 +5,8 @@ import com.lanbefen.model2.BalanceInfo;
 import java.util.ArrayList;
 
 /**
- * Receives the parsed downline list once it has been decrypted and parsed.
+ * Receives the balances once the reply has been decrypted and parsed.
  */
 public interface DownlineListener {
-    public abstract void onDownlineLoaded(ArrayList<BalanceInfo> downlineMembers);
+    public abstract void onDownlineLoaded(ArrayList<BalanceInfo> balances);
 }
