@@ -71,7 +71,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         binding = DataBindingUtil.setContentView(BalanceReverseActivity.this, R.layout.activity_reverse);
         loader = new LoadingDialog(this);
         alerts = new DialogHelper(this);
-        transferPresenter = new BalanceTransferPresenter2(this);
+        transferPresenter = new BalanceTransferPresenterImpl(this);
         // The downline list fills the member autocomplete through showDownlineMembers once the
         // presenter calls back.
         transferPresenter.loadDownline();

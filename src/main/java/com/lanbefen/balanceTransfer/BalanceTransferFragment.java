@@ -372,7 +372,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
 
         loadingDialog = new LoadingDialog(getContext());
         alertHelper = new DialogHelper(getContext());
-        presenter = new BalanceTransferPresenter2(this);
+        presenter = new BalanceTransferPresenterImpl(this);
 
         downlineSource = new DownlineLoader(this);
         // Balance fetch runs even offline; only the downline load is skipped when there is no

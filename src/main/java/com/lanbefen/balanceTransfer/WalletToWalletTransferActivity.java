@@ -65,7 +65,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
         // The recharge balance arrives later in onDownlineLoaded; until then rchBalance is null.
         balanceFetcher.fetchBalance();
 
-        this.transferPresenter = new BalanceTransferPresenter2(this);
+        this.transferPresenter = new BalanceTransferPresenterImpl(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Presenter for balance transfer, reverse and cash collection screens; network replies come back
  * through the callback methods and are decrypted with AesCipher before reaching the view.
  */
-public class BalanceTransferPresenter2 implements BalanceTransferPresenter, CashCollectionApiCallback {
+public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, CashCollectionApiCallback {
 
     DebugLogger logger = new DebugLogger();
     Double amount = null;
@@ -32,7 +32,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
     Double parentBalance = null;
     BalanceTransferView view;
 
-    public BalanceTransferPresenter2(BalanceTransferView view) {
+    public BalanceTransferPresenterImpl(BalanceTransferView view) {
         this.view = view;
     }
 
@@ -69,7 +69,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
         EncryptedPayloadBuilder encryptedPayloadBuilder = new EncryptedPayloadBuilder();
         String encryptedPayload = encryptedPayloadBuilder.buildEncryptedPayload();
         ApiRequest api = new ApiRequest();
-        api.callback = BalanceTransferPresenter2.this;
+        api.callback = BalanceTransferPresenterImpl.this;
         api.send("", encryptedPayload, "DownLineForDropDown");
     }
 
@@ -154,7 +154,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
             if (!encrypted.equals("")) {
 
                 CashCollectionApi api = new CashCollectionApi();
-                api.callback = BalanceTransferPresenter2.this;
+                api.callback = BalanceTransferPresenterImpl.this;
                 api.submitCashCollection(encrypted, encryptedPayload);
 
             } else {
@@ -297,7 +297,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
 
             if (!encrypted.equals("")) {
                 ApiRequest apiRequest = new ApiRequest();
-                apiRequest.callback = BalanceTransferPresenter2.this;
+                apiRequest.callback = BalanceTransferPresenterImpl.this;
                 apiRequest.send(encrypted, encryptedPayload, "BalanceTransfer");
                 // hideProgress calls view.showProgress, so progress stays visible until a callback
                 // calls cancelPending.
@@ -407,7 +407,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, Cash
 
                 if (!encrypted.equals("")) {
                     ApiRequest apiRequest = new ApiRequest();
-                    apiRequest.callback = BalanceTransferPresenter2.this;
+                    apiRequest.callback = BalanceTransferPresenterImpl.this;
                     apiRequest.send(encrypted, encryptedPayload2, "BalanceReverse");
                     hideProgress();
 
