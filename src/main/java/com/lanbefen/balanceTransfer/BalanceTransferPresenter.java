@@ -15,7 +15,7 @@ public interface BalanceTransferPresenter
     void showMessage(String message);
     void releaseView();
     void selectMember(String memberInfo);
-    void cancelPending();
+    void hideProgress();
     void filterByQuery(String query);
     void resetStatus();
     void searchDownline(String input);

@@ -43,7 +43,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      */
     @Override
     public void showMessage(String statusCode2) {
-        cancelPending();
+        hideProgress();
         AesCipher cipher = new AesCipher();
         try {
 
@@ -79,7 +79,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      */
     @Override
     public void searchDownline(String status) {
-        cancelPending();
+        hideProgress();
         AesCipher cipher = new AesCipher();
         try {
 
@@ -299,9 +299,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = BalanceTransferPresenterImpl.this;
                 apiRequest.send(encrypted, encryptedPayload, "BalanceTransfer");
-                // hideProgress calls view.showProgress, so progress stays visible until a callback
-                // calls cancelPending.
-                hideProgress();
+                // Progress stays visible until a callback calls hideProgress.
+                showProgress();
 
             }
         } catch (JSONException e) {
@@ -351,7 +350,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
 
     @Override
     public void filterByQuery(String status) {
-        cancelPending();
+        hideProgress();
         AesCipher cipher = new AesCipher();
         try {
 
@@ -409,7 +408,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                     ApiRequest apiRequest = new ApiRequest();
                     apiRequest.callback = BalanceTransferPresenterImpl.this;
                     apiRequest.send(encrypted, encryptedPayload2, "BalanceReverse");
-                    hideProgress();
+                    showProgress();
 
                 }
             } catch (JSONException e) {
@@ -444,7 +443,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.callback = this;
                 apiRequest.send(encrypted, encryptedPayload2, "ViewUser");
-                hideProgress();
+                showProgress();
 
             }
         } catch (JSONException e) {
@@ -480,7 +479,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void cancelPending() {
+    public void hideProgress() {
         view.hideProgress();
     }
 
@@ -565,9 +564,9 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     /**
-     * Shows progress despite its name; callers use it right after starting a request.
+     * Shows progress; callers use it right after starting a request.
      */
-    public void hideProgress() {
+    public void showProgress() {
        view.showProgress();
     }
 }

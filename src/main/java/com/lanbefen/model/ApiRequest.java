@@ -202,7 +202,7 @@ public class ApiRequest {
             downlineListCallback.onDownlinesLoaded(body);
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
             BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
-            presenter.cancelPending();
+            presenter.hideProgress();
             if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
                 presenter.showErrorMessage(body);
             } else {
@@ -320,7 +320,7 @@ public class ApiRequest {
             downlineListCallback.hideProgress();
             downlineListCallback.showError(message);
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
-            ((BalanceTransferPresenter) callback).cancelPending();
+            ((BalanceTransferPresenter) callback).hideProgress();
             ((BalanceTransferPresenter) callback).selectMember(message);
         // Recharge
         } else if (callback instanceof RechargeListener) {
