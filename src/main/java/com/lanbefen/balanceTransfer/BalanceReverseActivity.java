@@ -120,7 +120,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                     Toast.makeText(context, Messages.networkErrorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                transferPresenter.resetStatus();
+                transferPresenter.validateReverseForm();
             }
         });
 
@@ -341,7 +341,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                     Toast.makeText(context, Messages.networkErrorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                transferPresenter.releaseView();
+                transferPresenter.submitReverse();
                 dialog.dismiss();
             }
         });

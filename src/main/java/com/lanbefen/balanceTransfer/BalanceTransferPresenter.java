@@ -11,13 +11,13 @@ public interface BalanceTransferPresenter
     void submitTransfer();
     void completeTransfer();
     void submitCashCollection();
-    void detachView();
+    void lookUpUser();
     void showMessage(String message);
-    void releaseView();
+    void submitReverse();
     void selectMember(String memberInfo);
     void hideProgress();
     void filterByQuery(String query);
-    void resetStatus();
+    void validateReverseForm();
     void searchDownline(String input);
     void showErrorMessage(String error);
 }

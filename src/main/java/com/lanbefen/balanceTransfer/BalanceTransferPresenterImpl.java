@@ -335,7 +335,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * when it is within it.
      */
     @Override
-    public void resetStatus() {
+    public void validateReverseForm() {
         if (validateReverse()) {
             amount = Double.parseDouble(view.getAmount());
             openingBalance = Double.parseDouble(view.getSenderOpeningBalance());
@@ -370,7 +370,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * validateReverse checks.
      */
     @Override
-    public void releaseView() {
+    public void submitReverse() {
 
         if (view.getMemberId().equals("") || view.getMemberId().isEmpty()) {
             view.showMemberError();
@@ -423,7 +423,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * Looks up a user by the mobile number from view.getOptionalInfo() through the ViewUser call.
      */
     @Override
-    public void detachView() {
+    public void lookUpUser() {
         EncryptedPayloadBuilder encryptedPayloadBuilder2 = new EncryptedPayloadBuilder();
         String encryptedPayload2 = encryptedPayloadBuilder2.buildEncryptedPayload();
 

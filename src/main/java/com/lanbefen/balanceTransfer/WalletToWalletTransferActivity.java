@@ -88,7 +88,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
                 if (binding.contactInput.getText().toString().equals("") || binding.contactInput.getText().toString().length() < 10) {
                     binding.contactInput.setError(String.format(Messages.requiredFieldFormat, "Contact No"));
                 } else {
-                    transferPresenter.detachView();
+                    transferPresenter.lookUpUser();
                 }
             }
         });
