@@ -12,12 +12,12 @@ public interface BalanceTransferPresenter
     void completeTransfer();
     void submitCashCollection();
     void lookUpUser();
-    void showMessage(String message);
+    void onRequestFailure(String response);
     void submitReverse();
     void selectMember(String memberInfo);
     void hideProgress();
-    void filterByQuery(String query);
+    void showDownlineStatus(String response);
     void validateReverseForm();
-    void searchDownline(String input);
-    void showErrorMessage(String error);
+    void onTransferSuccess(String response);
+    void onMembersLoaded(String response);
 }

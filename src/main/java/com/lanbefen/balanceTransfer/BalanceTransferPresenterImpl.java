@@ -42,7 +42,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * progress.
      */
     @Override
-    public void showMessage(String statusCode2) {
+    public void onRequestFailure(String response) {
         hideProgress();
         AesCipher cipher = new AesCipher();
         try {
@@ -53,7 +53,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
 
                 decrypt = "Please select member from downline.";
             } else {
-                decrypt = cipher.decrypt(statusCode2);
+                decrypt = cipher.decrypt(response);
                 Log.i("body", decrypt);
             }
 
@@ -78,7 +78,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * rather than as a transfer message.
      */
     @Override
-    public void searchDownline(String status) {
+    public void onTransferSuccess(String response) {
         hideProgress();
         AesCipher cipher = new AesCipher();
         try {
@@ -89,7 +89,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
 
                 decrypt = "Please select member from downline.";
             } else {
-                decrypt = cipher.decrypt(status);
+                decrypt = cipher.decrypt(response);
                 Log.i("body", decrypt);
             }
 
@@ -349,13 +349,13 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void filterByQuery(String status) {
+    public void showDownlineStatus(String response) {
         hideProgress();
         AesCipher cipher = new AesCipher();
         try {
 
             String decrypt = "";
-            decrypt = cipher.decrypt(status);
+            decrypt = cipher.decrypt(response);
             Log.i("body", decrypt);
 
             view.onStatus(decrypt);
@@ -458,11 +458,11 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
      * failure is caught and the view is left unchanged.
      */
     @Override
-    public void showErrorMessage(String status) {
+    public void onMembersLoaded(String response) {
         AesCipher cipher = new AesCipher();
         Gson gson = new Gson();
         try {
-            String body = cipher.decrypt(status);
+            String body = cipher.decrypt(response);
             Log.i("Downline :", body);
             ArrayList<UserDetails> userDetails = gson.fromJson(body, new TypeToken<ArrayList<UserDetails>>() {
             }.getType());

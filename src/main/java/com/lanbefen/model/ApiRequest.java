@@ -204,9 +204,9 @@ public class ApiRequest {
             BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
             presenter.hideProgress();
             if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
-                presenter.showErrorMessage(body);
+                presenter.onMembersLoaded(body);
             } else {
-                presenter.searchDownline(body);
+                presenter.onTransferSuccess(body);
             }
         // Recharge
         } else if (callback instanceof RechargeListener) {
@@ -266,9 +266,9 @@ public class ApiRequest {
             downlineListCallback.onDownlinesFailed(body);
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
             if (op.equals("DownLineForDropDown")) {
-                ((BalanceTransferPresenter) callback).filterByQuery(body);
+                ((BalanceTransferPresenter) callback).showDownlineStatus(body);
             } else {
-                ((BalanceTransferPresenter) callback).showMessage(body);
+                ((BalanceTransferPresenter) callback).onRequestFailure(body);
             }
         // Recharge
         } else if (callback instanceof RechargeListener) {
