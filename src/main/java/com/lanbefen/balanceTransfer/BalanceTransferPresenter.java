@@ -14,7 +14,7 @@ public interface BalanceTransferPresenter
     void lookUpUser();
     void onRequestFailure(String response);
     void submitReverse();
-    void selectMember(String memberInfo);
+    void showMessage(String message);
     void hideProgress();
     void showDownlineStatus(String response);
     void validateReverseForm();

@@ -57,7 +57,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 Log.i("body", decrypt);
             }
 
-            selectMember(decrypt);
+            showMessage(decrypt);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,14 +115,14 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             // the insufficient balance message no confirmation is shown.
             if (view.getTypeSelection() == 1) {
                 if (openingBalance > UserSession2.rechargeBalance) {
-                    selectMember(view.getInsufficientBalanceMessage());
+                    showMessage(view.getInsufficientBalanceMessage());
                     return;
                 }
             }
 
             if (view.getTypeSelection() == 2) {
                 if (parentBalance > UserSession2.dmtBalance) {
-                    selectMember(view.getInsufficientBalanceMessage());
+                    showMessage(view.getInsufficientBalanceMessage());
                     return;
                 }
             }
@@ -312,8 +312,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     @Override
-    public void selectMember(String statusCode2) {
-        view.onTransferError(statusCode2);
+    public void showMessage(String message) {
+        view.onTransferError(message);
     }
 
     public void showError(String statusCode2) {
@@ -341,7 +341,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             openingBalance = Double.parseDouble(view.getSenderOpeningBalance());
 
             if (amount > openingBalance) {
-                selectMember(Messages.balanceExceededMessage);
+                showMessage(Messages.balanceExceededMessage);
             } else {
                 view.showConfirmation();
             }

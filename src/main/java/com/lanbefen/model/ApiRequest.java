@@ -321,7 +321,7 @@ public class ApiRequest {
             downlineListCallback.showError(message);
         } else if (callback instanceof BalanceTransferPresenter) { // balance area
             ((BalanceTransferPresenter) callback).hideProgress();
-            ((BalanceTransferPresenter) callback).selectMember(message);
+            ((BalanceTransferPresenter) callback).showMessage(message);
         // Recharge
         } else if (callback instanceof RechargeListener) {
             ((RechargeListener) callback).showMessage(message);

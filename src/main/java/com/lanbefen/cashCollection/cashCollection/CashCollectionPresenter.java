@@ -44,7 +44,7 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
     }
 
     @Override
-    public void selectMember(String message) {
+    public void showMessage(String message) {
         view.showError(message);
     }
 

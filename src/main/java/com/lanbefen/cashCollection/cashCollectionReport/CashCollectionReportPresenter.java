@@ -73,7 +73,7 @@ public class CashCollectionReportPresenter implements CashCollectionApiCallback,
 
 
     @Override
-    public void selectMember(String message) {
+    public void showMessage(String message) {
         view.showMessage(message);
     }
     @Override

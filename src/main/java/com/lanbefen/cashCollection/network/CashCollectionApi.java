@@ -37,7 +37,7 @@ public class CashCollectionApi {
                     // error.
                     if (response.code() == 200) {
                         // Success or failure is passed on only with a non-empty body. An empty
-                        // body, or any other status, sends the status text itself to selectMember
+                        // body, or any other status, sends the status text itself to showMessage
                         // as the message.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             debugLogger.log("onResponseBody", response.body().getBody());
@@ -47,10 +47,10 @@ public class CashCollectionApi {
                             callback.onDownlineFailure(response.body().getBody());
                         } else {
                             debugLogger.log("onResponseBodyElse", response.body().getBody());
-                            callback.selectMember(response.body().getStatus());
+                            callback.showMessage(response.body().getStatus());
                         }
                     } else {
-                        callback.selectMember(Messages.GENERIC_ERROR);
+                        callback.showMessage(Messages.GENERIC_ERROR);
                     }
 
                 } catch (Exception e) {
@@ -64,14 +64,14 @@ public class CashCollectionApi {
                 // Log error here since request failed
                 DebugLogger debugLogger = new DebugLogger();
                 debugLogger.log("onFailure", t.getMessage());
-                callback.selectMember(Messages.GENERIC_ERROR);
+                callback.showMessage(Messages.GENERIC_ERROR);
             }
         });
     }
 
     /**
      * Same handling as requestDownline, but results go to the cash collection callbacks.
-     * Unexpected statuses also reach selectMember, which shows an error.
+     * Unexpected statuses also reach showMessage, which shows an error.
      */
     public void submitCashCollection(String amount, String body) {
         RechargeApi.retrofit.create(RechargeApi.class).insertCashCollection(amount, body).enqueue(new Callback<ApiResponse>() {
@@ -88,10 +88,10 @@ public class CashCollectionApi {
                             callback.onCashCollectionFailure(response.body().getBody());
                         } else {
                             debugLogger.log("onResponseBodyElse", response.body().getBody());
-                            callback.selectMember(response.body().getStatus());
+                            callback.showMessage(response.body().getStatus());
                         }
                     } else {
-                        callback.selectMember(Messages.GENERIC_ERROR);
+                        callback.showMessage(Messages.GENERIC_ERROR);
                     }
 
                 } catch (Exception e) {
@@ -104,7 +104,7 @@ public class CashCollectionApi {
                 // Log error here since request failed
                 DebugLogger debugLogger = new DebugLogger();
                 debugLogger.log("onFailure", t.getMessage());
-                callback.selectMember(Messages.GENERIC_ERROR);
+                callback.showMessage(Messages.GENERIC_ERROR);
             }
         });
     }

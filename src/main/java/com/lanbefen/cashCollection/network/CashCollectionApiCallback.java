@@ -10,7 +10,7 @@ public interface CashCollectionApiCallback {
      *
      * @param message
      */
-    void selectMember(String message);
+    void showMessage(String message);
 
     /**
      * If the downline search operation is success,
