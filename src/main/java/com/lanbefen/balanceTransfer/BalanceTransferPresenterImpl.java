@@ -74,7 +74,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     /**
-     * Hides progress, decrypts the reply and shows it in the amount dialog through showError
+     * Hides progress, decrypts the reply and shows it in the amount dialog through showResult
      * rather than as a transfer message.
      */
     @Override
@@ -93,7 +93,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                 Log.i("body", decrypt);
             }
 
-           showError(decrypt);
+           showResult(decrypt);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,8 +316,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         view.onTransferError(message);
     }
 
-    public void showError(String statusCode2) {
-       view.showAmountDialog(statusCode2);
+    public void showResult(String message) {
+       view.showAmountDialog(message);
     }
 
     @Override
