@@ -53,10 +53,10 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     DialogHelper alerter;
     ReverseRequestPresenter presenter;
     /**
-     * Despite its name, this holds the selected downline's user id; getName() returns it and the
-     * presenter sends it as SenderID and ParentID.
+     * The selected downline's user id; getSelectedUserId() returns it and the presenter sends it
+     * as SenderID and ParentID.
      */
-    String amount = "";
+    String selectedUserId = "";
     String selectedName = "";
     /**
      * Set from the user name on selection but never read in this class.
@@ -94,7 +94,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
      * again; selectedOpeningBalance and selectedToType are not cleared.
      */
     private void resetForm() {
-        amount = "";
+        selectedUserId = "";
         memberId = "";
         selectedName = "";
         selectedRemark = "";
@@ -203,7 +203,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
                 selectedToType = String.valueOf(selectedDownline.getUserType());
                 selectedId = String.valueOf(selectedDownline.getUserName());
                 selectedName = String.valueOf(selectedDownline.getUserName());
-                amount = String.valueOf(selectedDownline.getUserId().toString());
+                selectedUserId = String.valueOf(selectedDownline.getUserId().toString());
                 memberId = String.valueOf(selectedDownline.getParentId());
                 selectedOpeningBalance = String.valueOf(selectedDownline.getCurrentBalance());
 
@@ -234,7 +234,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
                 selectedToType = String.valueOf(selectedDownline.getUserType());
                 selectedId = String.valueOf(selectedDownline.getUserName());
                 selectedName = String.valueOf(selectedDownline.getUserName());
-                amount = String.valueOf(selectedDownline.getUserId().toString());
+                selectedUserId = String.valueOf(selectedDownline.getUserId().toString());
                 memberId = String.valueOf(selectedDownline.getParentId());
                 selectedOpeningBalance = String.valueOf(selectedDownline.getCurrentBalance());
             }
@@ -339,11 +339,11 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Returns the selected user id kept in amount, not a display name.
+     * Returns the selected downline's user id, not a display name.
      */
     @Override
-    public String getName() {
-        return amount;
+    public String getSelectedUserId() {
+        return selectedUserId;
     }
 
     @Override

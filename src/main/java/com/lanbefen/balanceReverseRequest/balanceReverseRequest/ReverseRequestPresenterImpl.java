@@ -32,8 +32,8 @@ public class ReverseRequestPresenterImpl implements ReverseRequestPresenter {
     private boolean validateForm() {
 
 
-        if (view.getName().trim().equals("") || view.getName().trim().isEmpty() ||
-                view.getName().trim().length() <= 0) {
+        if (view.getSelectedUserId().trim().equals("") || view.getSelectedUserId().trim().isEmpty() ||
+                view.getSelectedUserId().trim().length() <= 0) {
 
             view.showSelectMemberError();
             return false;
@@ -124,14 +124,14 @@ public class ReverseRequestPresenterImpl implements ReverseRequestPresenter {
             AesCipher cipher = new AesCipher();
             JSONObject object = new JSONObject();
             try {
-                object.put("SenderID", view.getName());
+                object.put("SenderID", view.getSelectedUserId());
                 object.put("ReceiverID", view.getMemberId());
                 object.put("Amount", view.getAmount());
                 object.put("Type", "REVERSE");
                 object.put("BalanceType", view.getBalanceType());
                 object.put("SenderOpeningBalance", view.getOpeningBalance());
                 object.put("RechargePin", "1234");
-                object.put("ParentID", view.getName());
+                object.put("ParentID", view.getSelectedUserId());
                 object.put("RequestID", "0");
                 object.put("Remark", view.getRemark());
 

@@ -27,7 +27,7 @@ public interface ReverseRequestView {
 
     void showConfirmDialog();
 
-    String getName();
+    String getSelectedUserId();
 
     String getMemberId();
 
