@@ -36,33 +36,33 @@ public class BalanceRequestApi {
     private void enqueue(Call<ApiResponse> call, final boolean report) {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 reportView.hideLoading();
-                if (p.code() != 200 || p.body() == null) {
+                if (response.code() != 200 || response.body() == null) {
                     reportView.onError(Messages.SERVER_ERROR);
                     return;
                 }
-                String status = String.valueOf(p.body().getStatus());
+                String status = String.valueOf(response.body().getStatus());
                 Log.i("BalanceRequestResponse", status);
                 if (status.equalsIgnoreCase("SUCCESS")) {
                     if (report) {
-                        reportView.onReportReceived(p.body().getBody());
+                        reportView.onReportReceived(response.body().getBody());
                     } else {
-                        reportView.onDataReceived(p.body().getBody());
+                        reportView.onDataReceived(response.body().getBody());
                     }
                 } else if (status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")) {
                     if (report) {
-                        reportView.onFetchError(p.body().getBody());
+                        reportView.onFetchError(response.body().getBody());
                     } else {
-                        reportView.onReportDecoded(p.body().getBody());
+                        reportView.onReportDecoded(response.body().getBody());
                     }
                 } else {
-                    reportView.onError(p.body().getBody());
+                    reportView.onError(response.body().getBody());
                 }
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> c, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 reportView.hideLoading();
                 reportView.onError(Messages.NETWORK_ERROR);
             }

@@ -148,27 +148,27 @@ public class BalanceRequestActivity extends AppCompatActivity {
                     .submitBalanceRequest(new AesCipher().encrypt(request.toString()), new EncryptedPayloadBuilder().buildEncryptedPayload())
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
-                        public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             loader.dismiss();
-                            if (p.code() != 200 || p.body() == null) {
+                            if (response.code() != 200 || response.body() == null) {
                                 alerts.showInfoDialog(Messages.SERVER_ERROR);
                                 return;
                             }
                             try {
-                                String message = new AesCipher().decrypt(p.body().getBody());
-                                if (p.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                                String message = new AesCipher().decrypt(response.body().getBody());
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                                     clearForm();
                                     alerts.showMessageDialog(message);
                                 } else {
                                     alerts.showInfoDialog(message);
                                 }
                             } catch (Exception e) {
-                                alerts.showInfoDialog(p.body().getBody());
+                                alerts.showInfoDialog(response.body().getBody());
                             }
                         }
 
                         @Override
-                        public void onFailure(Call<ApiResponse> c, Throwable t) {
+                        public void onFailure(Call<ApiResponse> call, Throwable t) {
                             loader.dismiss();
                             alerts.showInfoDialog(Messages.NETWORK_ERROR);
                         }

@@ -32,23 +32,22 @@ public class ReverseRequestApi {
                 .getDownlineMembers(reqData,userkey)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
-                        // p.code() is the HTTP status code and p.body() the parsed ApiResponse.
-                        Log.i("ResponseCode", p.code() + "");
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        Log.i("ResponseCode", response.code() + "");
                         try {
                             // Only HTTP 200 reads the body; any other code shows the generic
                             // server error.
-                            if (p.code() == 200) {
+                            if (response.code() == 200) {
 
-                                if (p.body().getStatus().equalsIgnoreCase("SUCCESS")) {
-                                    Log.i("BRRReportSuccess",p.body().getBody());
-                                    presenter.onDownlineLoaded(p.body().getBody());
-                                } else if (p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL")) {
-                                    Log.i("BRRReportFail", p.body().getBody());
-                                    presenter.showDecryptedMessage(p.body().getBody());
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                                    Log.i("BRRReportSuccess",response.body().getBody());
+                                    presenter.onDownlineLoaded(response.body().getBody());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL")) {
+                                    Log.i("BRRReportFail", response.body().getBody());
+                                    presenter.showDecryptedMessage(response.body().getBody());
                                 } else {
-                                    Log.i("BalRevReqRes", p.body().getBody());
-                                    presenter.showErrorMessage(p.body().getBody());
+                                    Log.i("BalRevReqRes", response.body().getBody());
+                                    presenter.showErrorMessage(response.body().getBody());
 
                                 }
                             } else {
@@ -63,7 +62,7 @@ public class ReverseRequestApi {
                     // Transport failure such as no connection or a timeout; the user sees the
                     // network error message.
                     @Override
-                    public void onFailure(Call<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         Log.i("err", t.getMessage());
                         try {
                             presenter.showErrorMessage(Messages.NETWORK_ERROR);
@@ -84,26 +83,26 @@ public class ReverseRequestApi {
                 .requestBalance(reqData,userkey)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
-                        Log.i("ResponseCode", p.code() + "");
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        Log.i("ResponseCode", response.code() + "");
                         try {
-                            if (p.code() == 200) {
-                                Log.i("ResponseBody", p.body().getBody());
+                            if (response.code() == 200) {
+                                Log.i("ResponseBody", response.body().getBody());
 
-                                if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
+                                if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
                                 {
-                                    Log.i("BalRevReqSuccess", p.body().getBody());
-                                    presenter.onReverseSucceeded(p.body().getBody());
+                                    Log.i("BalRevReqSuccess", response.body().getBody());
+                                    presenter.onReverseSucceeded(response.body().getBody());
 
-                                }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
+                                }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL"))
                                 {
 
-                                    Log.i("BalRevReqFail",  p.body().getBody());
-                                    presenter.onReverseFailed(p.body().getBody());
+                                    Log.i("BalRevReqFail",  response.body().getBody());
+                                    presenter.onReverseFailed(response.body().getBody());
 
                                 }else {
-                                    Log.i("BalRevReqRes", p.body().getBody());
-                                    presenter.showErrorMessage(p.body().getBody());
+                                    Log.i("BalRevReqRes", response.body().getBody());
+                                    presenter.showErrorMessage(response.body().getBody());
 
                                 }
                             } else {
@@ -116,7 +115,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void onFailure(Call<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         Log.i("err", t.getMessage());
                         try {
                             presenter.showErrorMessage(Messages.NETWORK_ERROR);
@@ -137,30 +136,30 @@ public class ReverseRequestApi {
                 .getBalanceReverseReport(reqData,userkey)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         view.dismissProgress();
-                        Log.i("ResponseCode", p.code() + "");
+                        Log.i("ResponseCode", response.code() + "");
                         try {
                             // A non-200 code shows the server error but does not return, so the
                             // body is still read below and a second message may follow.
-                            if (p.code() != 200) {
+                            if (response.code() != 200) {
                                 view.showError(Messages.SERVER_ERROR);
                             }
-                                Log.i("ResponseBody", p.body().getBody());
+                                Log.i("ResponseBody", response.body().getBody());
 
-                                if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
+                                if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
                                 {
-                                    Log.i("BRRReportSuccess", p.body().getBody());
-                                        view.handleReportResponse(p.body().getBody());
+                                    Log.i("BRRReportSuccess", response.body().getBody());
+                                        view.handleReportResponse(response.body().getBody());
 
-                                }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
+                                }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL"))
                                 {
-                                    Log.i("BRRReportFail",  p.body().getBody());
-                                    view.handleError(p.body().getBody());
+                                    Log.i("BRRReportFail",  response.body().getBody());
+                                    view.handleError(response.body().getBody());
 
                                 }else {
-                                    Log.i("BalRevReqRes", p.body().getBody());
-                                    view.showError(p.body().getBody());
+                                    Log.i("BalRevReqRes", response.body().getBody());
+                                    view.showError(response.body().getBody());
 
                                 }
 
@@ -171,7 +170,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void onFailure(Call<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         view.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {
@@ -201,28 +200,28 @@ public class ReverseRequestApi {
     private void sendAction(Call<ApiResponse> call){
         call.enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> c, Response<ApiResponse> p) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         view.dismissProgress();
-                        Log.i("ResponseCode", p.code() + "");
+                        Log.i("ResponseCode", response.code() + "");
                         try {
-                            if (p.code() != 200) {
+                            if (response.code() != 200) {
                                 view.showError(Messages.SERVER_ERROR);
                             }
-                            Log.i("ResponseBody", p.body().getBody());
+                            Log.i("ResponseBody", response.body().getBody());
 
-                            if(p.body().getStatus().equalsIgnoreCase("SUCCESS"))
+                            if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
                             {
-                                Log.i("BRRReportSuccess", p.body().getBody());
-                                view.handleActionResponse(p.body().getBody());
+                                Log.i("BRRReportSuccess", response.body().getBody());
+                                view.handleActionResponse(response.body().getBody());
 
-                            }else if(p.body().getStatus().equalsIgnoreCase("FAILURE") || p.body().getStatus().equalsIgnoreCase("FAIL"))
+                            }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL"))
                             {
-                                Log.i("BRRReportFail",  p.body().getBody());
-                                view.handleResponse(p.body().getBody());
+                                Log.i("BRRReportFail",  response.body().getBody());
+                                view.handleResponse(response.body().getBody());
 
                             }else {
-                                Log.i("BalRevReqRes", p.body().getBody());
-                                view.showError(p.body().getBody());
+                                Log.i("BalRevReqRes", response.body().getBody());
+                                view.showError(response.body().getBody());
 
                             }
 
@@ -233,7 +232,7 @@ public class ReverseRequestApi {
                     }
 
                     @Override
-                    public void onFailure(Call<ApiResponse> c, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         view.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {
