@@ -26,7 +26,7 @@ public class ReverseRequestApi {
      * encrypted body on for parsing, "FAILURE" or "FAIL" is shown decrypted, and any other status
      * shows the raw body.
      */
-    public void fetchReverseReport(final String reqData, final String userkey){
+    public void fetchDownline(final String reqData, final String userkey){
 
         RechargeApi.retrofit.create(RechargeApi.class)
                 .getDownlineMembers(reqData,userkey)
@@ -74,7 +74,7 @@ public class ReverseRequestApi {
     }
 
     /**
-     * Submits the encrypted reverse request; the branches match fetchReverseReport but send
+     * Submits the encrypted reverse request; the branches match fetchDownline but send
      * replies to onReverseSucceeded and onReverseFailed.
      */
     public void submitReverseRequest(final String reqData, final String userkey){
@@ -130,7 +130,7 @@ public class ReverseRequestApi {
      * Fetches the reverse report for the view; the progress indicator is dismissed first so it
      * closes on every reply.
      */
-    public void submitReverseReport(final String reqData, final String userkey){
+    public void fetchReport(final String reqData, final String userkey){
 
         RechargeApi.retrofit.create(RechargeApi.class)
                 .getBalanceReverseReport(reqData,userkey)
@@ -183,15 +183,15 @@ public class ReverseRequestApi {
     }
 
     /**
-     * Same handling as submitReverseReport, but a success goes to handleActionResponse and a
+     * Same handling as fetchReport, but a success goes to handleActionResponse and a
      * failure to handleResponse.
      */
-    public void fetchReverseRequestStatus(final String reqData, final String userkey){
+    public void acceptReverseRequest(final String reqData, final String userkey){
         sendAction(RechargeApi.retrofit.create(RechargeApi.class).reverseBalance(reqData,userkey));
     }
 
     /**
-     * Rejects a reverse request; replies as for fetchReverseRequestStatus.
+     * Rejects a reverse request; replies as for acceptReverseRequest.
      */
     public void rejectReverseRequest(final String reqData, final String userkey){
         sendAction(RechargeApi.retrofit.create(RechargeApi.class).rejectBalanceRequest(reqData,userkey));

@@ -61,7 +61,7 @@ public class ReverseRequestPresenterImpl implements ReverseRequestPresenter {
         ReverseRequestApi api = new ReverseRequestApi();
         api.presenter = this;
 
-        api.fetchReverseReport("", request);
+        api.fetchDownline("", request);
     }
 
     /**

@@ -64,7 +64,7 @@ public class ReportPresenter {
 
             ReverseRequestApi api = new ReverseRequestApi();
             api.view = this;
-            api.submitReverseReport(encrypted, payload);
+            api.fetchReport(encrypted, payload);
             // Progress is shown after the call is issued; handleReportResponse or handleError
             // hides it.
             showProgress();
@@ -103,7 +103,7 @@ public class ReportPresenter {
 
             ReverseRequestApi api = new ReverseRequestApi();
             api.view = this;
-            api.fetchReverseRequestStatus(encrypted, tocken);
+            api.acceptReverseRequest(encrypted, tocken);
         } catch (Exception e) {
             e.printStackTrace();
         }
