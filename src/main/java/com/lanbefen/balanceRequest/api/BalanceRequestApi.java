@@ -12,24 +12,24 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the balance request report, accept and reject calls and routes each reply to reportView,
+ * Sends the balance request report, accept and reject calls and routes each reply to presenter,
  * which must be set before calling. Every reply first hides the loading.
  */
 public class BalanceRequestApi {
-    public BalanceRequestPresenterImpl reportView = null;
+    public BalanceRequestPresenterImpl presenter = null;
 
     /** Loads the balance request report: rows go to onReportReceived, a refusal to onFetchError. */
-    public void postBalanceRequest(String reqData, String userkey) {
+    public void requestReport(String reqData, String userkey) {
         enqueue(RechargeApi.retrofit.create(RechargeApi.class).getBalanceRequestReport(reqData, userkey), true);
     }
 
-    /** Accepts a request: the answer goes to onDataReceived, a refusal to onReportDecoded. */
-    public void postCashDepositRequest(String reqData, String userkey) {
+    /** Accepts a request: the answer goes to onActionSuccess, a refusal to onActionFailure. */
+    public void acceptRequest(String reqData, String userkey) {
         enqueue(RechargeApi.retrofit.create(RechargeApi.class).acceptBalanceRequest(reqData, userkey), false);
     }
 
     /** Rejects a request; replies as for accept. */
-    public void postCashRequest(String reqData, String userkey) {
+    public void rejectRequest(String reqData, String userkey) {
         enqueue(RechargeApi.retrofit.create(RechargeApi.class).rejectBalanceRequest(reqData, userkey), false);
     }
 
@@ -37,34 +37,34 @@ public class BalanceRequestApi {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                reportView.hideLoading();
+                presenter.hideLoading();
                 if (response.code() != 200 || response.body() == null) {
-                    reportView.onError(Messages.SERVER_ERROR);
+                    presenter.onError(Messages.SERVER_ERROR);
                     return;
                 }
                 String status = String.valueOf(response.body().getStatus());
                 Log.i("BalanceRequestResponse", status);
                 if (status.equalsIgnoreCase("SUCCESS")) {
                     if (report) {
-                        reportView.onReportReceived(response.body().getBody());
+                        presenter.onReportReceived(response.body().getBody());
                     } else {
-                        reportView.onDataReceived(response.body().getBody());
+                        presenter.onActionSuccess(response.body().getBody());
                     }
                 } else if (status.equalsIgnoreCase("FAILURE") || status.equalsIgnoreCase("FAIL")) {
                     if (report) {
-                        reportView.onFetchError(response.body().getBody());
+                        presenter.onFetchError(response.body().getBody());
                     } else {
-                        reportView.onReportDecoded(response.body().getBody());
+                        presenter.onActionFailure(response.body().getBody());
                     }
                 } else {
-                    reportView.onError(response.body().getBody());
+                    presenter.onError(response.body().getBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                reportView.hideLoading();
-                reportView.onError(Messages.NETWORK_ERROR);
+                presenter.hideLoading();
+                presenter.onError(Messages.NETWORK_ERROR);
             }
         });
     }

@@ -42,8 +42,8 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
                 return;
             }
             BalanceRequestApi api=new BalanceRequestApi();
-            api.reportView=this;
-            api.postBalanceRequest(encryptedRequestString,encryptedPayload);
+            api.presenter=this;
+            api.requestReport(encryptedRequestString,encryptedPayload);
             notifyLoading();
         }catch (JSONException jEx){
             jEx.printStackTrace();
@@ -79,8 +79,8 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
                 return;
             }
             BalanceRequestApi api=new BalanceRequestApi();
-            api.reportView=this;
-            api.postCashDepositRequest(encryptedRequestString,encryptedPayload);
+            api.presenter=this;
+            api.acceptRequest(encryptedRequestString,encryptedPayload);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
                 return;
             }
             BalanceRequestApi api=new BalanceRequestApi();
-            api.reportView=this;
-            api.postCashRequest(encryptedRequestString,encryptedPayload);
+            api.presenter=this;
+            api.rejectRequest(encryptedRequestString,encryptedPayload);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
         }
     }
 
-    public void onDataReceived(String data) {
+    public void onActionSuccess(String data) {
         AesCipher cipher=new AesCipher();
         try {
             String decryptedData=cipher.decrypt(data);
@@ -165,7 +165,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
         }
     }
 
-    public void onReportDecoded(String data) {
+    public void onActionFailure(String data) {
         AesCipher cipher=new AesCipher();
         try{
             String decryptedString=cipher.decrypt(data);
