@@ -289,11 +289,10 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             @Override
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH; the
-                // picker opens on today.
-                BalReverseRequestReportActivity.this.currentYear = c.get(1);
-                BalReverseRequestReportActivity.this.currentMonth = c.get(2);
-                BalReverseRequestReportActivity.this.currentDay = c.get(5);
+                // MONTH is zero-based; the picker opens on today.
+                BalReverseRequestReportActivity.this.currentYear = c.get(Calendar.YEAR);
+                BalReverseRequestReportActivity.this.currentMonth = c.get(Calendar.MONTH);
+                BalReverseRequestReportActivity.this.currentDay = c.get(Calendar.DAY_OF_MONTH);
                 new DatePickerDialog(BalReverseRequestReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -313,9 +312,9 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             @Override
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
-                BalReverseRequestReportActivity.this.currentYear = c.get(1);
-                BalReverseRequestReportActivity.this.currentMonth = c.get(2);
-                BalReverseRequestReportActivity.this.currentDay = c.get(5);
+                BalReverseRequestReportActivity.this.currentYear = c.get(Calendar.YEAR);
+                BalReverseRequestReportActivity.this.currentMonth = c.get(Calendar.MONTH);
+                BalReverseRequestReportActivity.this.currentDay = c.get(Calendar.DAY_OF_MONTH);
                 new DatePickerDialog(BalReverseRequestReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -370,8 +369,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        // 16908332 is the value of android.R.id.home, the toolbar's up arrow.
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             super.onBackPressed();
             overridePendingTransition(R.anim.enter, R.anim.exit);
         }
