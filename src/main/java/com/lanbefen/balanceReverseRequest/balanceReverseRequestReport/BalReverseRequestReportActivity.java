@@ -290,21 +290,21 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
                 // MONTH is zero-based; the picker opens on today.
-                BalReverseRequestReportActivity.this.currentYear = c.get(Calendar.YEAR);
-                BalReverseRequestReportActivity.this.currentMonth = c.get(Calendar.MONTH);
-                BalReverseRequestReportActivity.this.currentDay = c.get(Calendar.DAY_OF_MONTH);
+                currentYear = c.get(Calendar.YEAR);
+                currentMonth = c.get(Calendar.MONTH);
+                currentDay = c.get(Calendar.DAY_OF_MONTH);
                 new DatePickerDialog(BalReverseRequestReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
-                        BalReverseRequestReportActivity.this.toDay = day;
+                        toDay = day;
                         // DatePicker months are zero-based, so 1 is added; e.g. month 0, day 5 in
                         // 2024 becomes "05/01/2024".
-                        BalReverseRequestReportActivity.this.toMonth = month + 1;
-                        BalReverseRequestReportActivity.this.toYear = year;
-                        String date = (BalReverseRequestReportActivity.this.padTwoDigits(new StringBuilder().append("").append(day).toString()) + "/") + BalReverseRequestReportActivity.this.padTwoDigits(new StringBuilder().append("").append(month + 1).toString()) + "/" + year;
+                        toMonth = month + 1;
+                        toYear = year;
+                        String date = padTwoDigits("" + day) + "/" + padTwoDigits("" + (month + 1)) + "/" + year;
                         binding.txtToDate.setText(date);
                     }
-                }, BalReverseRequestReportActivity.this.currentYear, BalReverseRequestReportActivity.this.currentMonth, BalReverseRequestReportActivity.this.currentDay).show();
+                }, currentYear, currentMonth, currentDay).show();
             }
         });
 
@@ -312,19 +312,19 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             @Override
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
-                BalReverseRequestReportActivity.this.currentYear = c.get(Calendar.YEAR);
-                BalReverseRequestReportActivity.this.currentMonth = c.get(Calendar.MONTH);
-                BalReverseRequestReportActivity.this.currentDay = c.get(Calendar.DAY_OF_MONTH);
+                currentYear = c.get(Calendar.YEAR);
+                currentMonth = c.get(Calendar.MONTH);
+                currentDay = c.get(Calendar.DAY_OF_MONTH);
                 new DatePickerDialog(BalReverseRequestReportActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
-                        BalReverseRequestReportActivity.this.fromDay = day;
-                        BalReverseRequestReportActivity.this.fromMonth = month + 1;
-                        BalReverseRequestReportActivity.this.fromYear = year;
-                        String date = (BalReverseRequestReportActivity.this.padTwoDigits(new StringBuilder().append("").append(day).toString()) + "/") + BalReverseRequestReportActivity.this.padTwoDigits(new StringBuilder().append("").append(month + 1).toString()) + "/" + year;
+                        fromDay = day;
+                        fromMonth = month + 1;
+                        fromYear = year;
+                        String date = padTwoDigits("" + day) + "/" + padTwoDigits("" + (month + 1)) + "/" + year;
                         binding.txtFromDate.setText(date);
                     }
-                }, BalReverseRequestReportActivity.this.currentYear, BalReverseRequestReportActivity.this.currentMonth, BalReverseRequestReportActivity.this.currentDay).show();
+                }, currentYear, currentMonth, currentDay).show();
             }
         });
 
