@@ -225,8 +225,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
 
 
     public String padTwoDigits(String number) {
-        String paddedNumber = String.format("%2s", number).replace(' ', '0');
-        return paddedNumber;
+        return String.format("%2s", number).replace(' ', '0');
     }
 
     private void initDates() {
@@ -348,7 +347,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
     public void showError(String error) {
         if (progressHelper != null)
             progressHelper.dismiss();
-        if (error.toLowerCase().contains((new String("Unable to find data")).toLowerCase())) {
+        if (error.toLowerCase().contains("Unable to find data".toLowerCase())) {
             listLayout.setVisibility(View.GONE);
             noDataImage.setVisibility(View.VISIBLE);
         } else

@@ -159,7 +159,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         // Inflates the layout through data binding; binding must be set before any listener or
         // getter below touches it.
-        binding = (ActivityReverseRequestBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_reverse_request);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_reverse_request);
         loader = new LoadingDialog(this);
         alerter = new DialogHelper(this);
         presenter = new ReverseRequestPresenterImpl(this);

@@ -328,7 +328,6 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
 
     @Override
     public String getAmount() {
-        String balance = binding.editAmonut.getText().toString().trim();
-        return balance;
+        return binding.editAmonut.getText().toString().trim();
     }
 }

@@ -196,8 +196,8 @@ public class CashCollectionPresenter implements CashCollectionApiCallback, CashC
             // showSuccess, which clears the form.
             if (decryptedData.toLowerCase().contains("{\"Message\":\"".toLowerCase())) {
                 // Parsing the response string to json object and show its message if success
-                Gson g = new Gson();
-                CashCollectionResponse cashCollectionResponse = g.fromJson(decryptedData.toString(),CashCollectionResponse.class);
+                Gson gson = new Gson();
+                CashCollectionResponse cashCollectionResponse = gson.fromJson(decryptedData,CashCollectionResponse.class);
                 if (cashCollectionResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
                     view.showSuccess(cashCollectionResponse.getMessage());
                 } else {

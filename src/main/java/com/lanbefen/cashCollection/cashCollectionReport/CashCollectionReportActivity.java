@@ -162,7 +162,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CashCollectionBinding) DataBindingUtil.setContentView(this, R.layout.activity_cash_collection_report);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cash_collection_report);
         progressHelper = new LoadingDialog(this);
         presenter=new CashCollectionReportPresenter(this);
         toolbarBalance=(TextView)findViewById(R.id.txtToolbarBalance);

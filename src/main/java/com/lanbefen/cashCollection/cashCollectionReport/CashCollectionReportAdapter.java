@@ -30,8 +30,7 @@ public class CashCollectionReportAdapter extends RecyclerView.Adapter<RecyclerVi
     }
     public ReportRowHolder createRowHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_cash_collection_report, viewGroup, false);
-        ReportRowHolder mh = new ReportRowHolder(v);
-        return mh;
+        return new ReportRowHolder(v);
     }
     /**
      * All holders come from createRowHolder, so this cast always succeeds.
