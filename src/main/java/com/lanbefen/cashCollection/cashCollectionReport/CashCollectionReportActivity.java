@@ -47,7 +47,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
     Context context=this;
     LoadingDialog progressHelper;
     NetworkStatusChecker connectionChecker = new NetworkStatusChecker();
-    CashCollectionPresenter presenter;
+    CashCollectionReportActions presenter;
     TextView toolbarBalance;
     CashCollectionBinding binding;
     ArrayAdapter<String> cashTypeAdapter;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Decrypts the server replies and hands them to the view. It also checks the user's input before a
  * report request is sent.
  */
-public class CashCollectionReportPresenter implements CashCollectionApiCallback, CashCollectionPresenter {
+public class CashCollectionReportPresenter implements CashCollectionApiCallback, CashCollectionReportActions {
     CashCollectionReportView view;
     public CashCollectionReportPresenter(CashCollectionReportView view){
         this.view=view;

@@ -3,7 +3,7 @@ package com.lanbefen.cashCollection.cashCollectionReport;
 /**
  * Actions the report screen asks of its presenter.
  */
-public interface CashCollectionPresenter {
+public interface CashCollectionReportActions {
     void loadDownline();
     void validateAndSubmit();
     void fetchReport();
