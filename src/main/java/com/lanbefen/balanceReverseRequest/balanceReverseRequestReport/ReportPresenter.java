@@ -76,16 +76,16 @@ public class ReportPresenter {
     }
 
     /**
-     * integerUserId is sent as SenderID, and userId is sent as both ReceiverID and ParentID.
+     * senderId is sent as SenderID, and userId is sent as both ReceiverID and ParentID.
      */
-    public void acceptRequest(String requestId, Integer integerUserId, Integer userId, Integer amount, String balanceType, double openingBalance) {
+    public void acceptRequest(String requestId, Integer senderId, Integer userId, Integer amount, String balanceType, double openingBalance) {
         EncryptedPayloadBuilder builder = new EncryptedPayloadBuilder();
         String tocken = builder.buildEncryptedPayload();
         AesCipher cipher = new AesCipher();
 
         try {
             JSONObject obj = new JSONObject();
-            obj.put("SenderID", integerUserId);
+            obj.put("SenderID", senderId);
             obj.put("ReceiverID", userId);
             obj.put("Amount", amount);
             obj.put("Type", "RE");
