@@ -106,7 +106,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 memberName = String.valueOf(detail.getUserName());
                 selectedContact = String.valueOf(detail.getUserId().toString());
                 // memberId takes the parent id, while selectedContact holds the user id and is
-                // what getLimit returns.
+                // what getSenderId returns.
                 memberId = String.valueOf(detail.getParentId());
             }
         });
@@ -355,7 +355,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getLimit() {
+    public String getSenderId() {
         return selectedContact;
     }
 

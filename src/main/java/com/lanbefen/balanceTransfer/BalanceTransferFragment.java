@@ -357,7 +357,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public String getLimit() {
+    public String getSenderId() {
         return UserSession2.limit;
     }
 

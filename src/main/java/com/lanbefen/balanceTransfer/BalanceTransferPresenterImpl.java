@@ -279,8 +279,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
 
         try {
 
-                // SenderID comes from view.getLimit(), the id of the user who sends.
-                jsonObject.put("SenderID", view.getLimit());
+                // SenderID comes from view.getSenderId(), the id of the user who sends.
+                jsonObject.put("SenderID", view.getSenderId());
                 jsonObject.put("ReceiverID", view.getMemberId());
                 jsonObject.put("Amount", view.getAmount());
                 jsonObject.put("Type", view.getTransferType());
@@ -386,7 +386,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             JSONObject jsonObject = new JSONObject();
             try {
 
-                    jsonObject.put("SenderID", view.getLimit());
+                    jsonObject.put("SenderID", view.getSenderId());
                     jsonObject.put("ReceiverID", view.getMemberId());
                     jsonObject.put("Amount", view.getAmount());
                     jsonObject.put("Type", view.getTransferType());
@@ -493,8 +493,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
             return false;
         }
 
-        // This branch also rejects an empty limit, shown as a member error.
-        if (view.getMemberId().trim().equals("") || view.getMemberId().trim().isEmpty() || view.getLimit().trim().length() <= 0) {
+        // This branch also rejects an empty sender id, shown as a member error.
+        if (view.getMemberId().trim().equals("") || view.getMemberId().trim().isEmpty() || view.getSenderId().trim().length() <= 0) {
             view.showMemberError();
             return false;
         }
@@ -540,7 +540,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     public boolean validateReverse() {
-        if (view.getLimit().trim().equals("") || view.getLimit().trim().isEmpty() || view.getLimit().trim().length() <= 0) {
+        if (view.getSenderId().trim().equals("") || view.getSenderId().trim().isEmpty() || view.getSenderId().trim().length() <= 0) {
             view.showMemberError();
             return false;
         }

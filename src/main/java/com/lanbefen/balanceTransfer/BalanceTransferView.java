@@ -13,7 +13,7 @@ public interface BalanceTransferView
     String getMemberId();
     String getAmount();
     String getTransferType();
-    String getLimit();
+    String getSenderId();
     String getSelectedType();
     String getSenderOpeningBalance();
     String getSecondaryOpeningBalance();

@@ -267,7 +267,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
     }
 
     @Override
-    public String getLimit() {
+    public String getSenderId() {
         return String.valueOf(UserSession2.userId);
     }
 
