@@ -267,8 +267,8 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
         ///////////////////////////////////////////////////////////////////////////////////////////////
 
         ///////////////// Adding center header name at top   ////////////////////////
-        TextView cardIdT=(TextView)findViewById(R.id.txtHeader);
-        cardIdT.setText("Cash Collection");
+        TextView txtHeader=(TextView)findViewById(R.id.txtHeader);
+        txtHeader.setText("Cash Collection");
         ////////////////////////////////////////////////////////////////
 
         //// showing the keyboard when the screen opens ////////////////
