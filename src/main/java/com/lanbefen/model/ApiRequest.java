@@ -59,7 +59,6 @@ public class ApiRequest {
             case "CheckAvailableBalance":
                 call = api.getBalance(request, keyData);
                 break;
-            // Account screens
             case "ChangePassword":
                 call = api.changePassword(request, keyData);
                 break;
@@ -76,7 +75,6 @@ public class ApiRequest {
             case "FreeUserRegistration":
                 call = api.registerFreeUser(request, keyData);
                 break;
-            // balance area
             case "DownLineForDropDown":
                 call = api.fetchDownlineMembers(request, keyData);
                 break;
@@ -89,7 +87,6 @@ public class ApiRequest {
             case "ViewUser":
                 call = api.receiveWalletTransfer(request, keyData);
                 break;
-            // Recharge
             case "Recharge":
                 call = api.rechargeMobile(request, keyData);
                 break;
@@ -99,7 +96,6 @@ public class ApiRequest {
             case "ElectricityBillPay":
                 call = api.payElectricityBill(request, keyData);
                 break;
-            // Reports
             case "AddComplaint":
                 call = api.insertComplaint(request, keyData);
                 break;
@@ -134,7 +130,6 @@ public class ApiRequest {
             case "LastTransactionInRecharge":
                 call = api.getLastTenRecharges(request, keyData);
                 break;
-            // home
             case "ActivateUser":
                 call = api.activateUser(request, keyData);
                 break;
@@ -187,7 +182,6 @@ public class ApiRequest {
             }
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceResponse(body);
-        // Account screens
         } else if (callback instanceof ChangeMobileNumberPresenter) {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
             ((ChangeMobileNumberPresenter) callback).handleResponse(body);
@@ -200,7 +194,7 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.onDownlinesLoaded(body);
-        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+        } else if (callback instanceof BalanceTransferPresenter) {
             BalanceTransferPresenter presenter = (BalanceTransferPresenter) callback;
             presenter.hideProgress();
             if (op.equals("DownLineForDropDown") || op.equals("ViewUser")) {
@@ -208,7 +202,6 @@ public class ApiRequest {
             } else {
                 presenter.onTransferSuccess(body);
             }
-        // Recharge
         } else if (callback instanceof RechargeListener) {
             if (op.equals("Recharge")) {
                 ((RechargeListener) callback).onRechargeSuccess(body);
@@ -219,7 +212,6 @@ public class ApiRequest {
             listener.parseBillDetails(body);
         } else if (op.equals("ElectricityBillPay")) {
             listener.parsePaymentResponse(body);
-        // Reports
         } else if (reportFinished()) {
             if (callback instanceof ReportPresenter) {
                 ((ReportPresenter) callback).parseReportBody(body);
@@ -252,7 +244,6 @@ public class ApiRequest {
             ((LoginPresenter) callback).handleUpdateResponse(body);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(body);
-        // Account screens
         } else if (callback instanceof ChangeMobileNumberPresenter) {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
             ((ChangeMobileNumberPresenter) callback).handleFailure(body);
@@ -264,20 +255,18 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.onDownlinesFailed(body);
-        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+        } else if (callback instanceof BalanceTransferPresenter) {
             if (op.equals("DownLineForDropDown")) {
                 ((BalanceTransferPresenter) callback).showDownlineStatus(body);
             } else {
                 ((BalanceTransferPresenter) callback).onRequestFailure(body);
             }
-        // Recharge
         } else if (callback instanceof RechargeListener) {
             ((RechargeListener) callback).onRequestFailed(body);
         } else if (op.equals("Electricity")) {
             listener.parseBillMessage(body);
         } else if (op.equals("ElectricityBillPay")) {
             listener.onPayFailure(body);
-        // Reports
         } else if (reportFinished()) {
             if (callback instanceof ReportPresenter) {
                 ((ReportPresenter) callback).handleResponse(body);
@@ -306,7 +295,6 @@ public class ApiRequest {
             ((LoginPresenter) callback).onLoginRawResponse(message);
         } else if (callback instanceof DownlineCallback) {
             ((DownlineCallback) callback).onBalanceError(message);
-        // Account screens
         } else if (callback instanceof ChangeMobileNumberPresenter) {
             ((ChangeMobileNumberPresenter) callback).hideProgress();
             ((ChangeMobileNumberPresenter) callback).showError(message);
@@ -319,15 +307,13 @@ public class ApiRequest {
         } else if (downlineListCallback != null) {
             downlineListCallback.hideProgress();
             downlineListCallback.showError(message);
-        } else if (callback instanceof BalanceTransferPresenter) { // balance area
+        } else if (callback instanceof BalanceTransferPresenter) {
             ((BalanceTransferPresenter) callback).hideProgress();
             ((BalanceTransferPresenter) callback).showMessage(message);
-        // Recharge
         } else if (callback instanceof RechargeListener) {
             ((RechargeListener) callback).showMessage(message);
         } else if (listener != null) {
             listener.onMessage(message);
-        // Reports
         } else if (reportFinished()) {
             if (callback instanceof ReportPresenter) {
                 ((ReportPresenter) callback).showError(message);
