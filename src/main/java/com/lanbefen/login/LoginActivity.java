@@ -203,7 +203,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         passwordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         passwordDialog.setContentView(R.layout.warning_dialog);
         TextView text_dialog = (TextView) passwordDialog.findViewById(R.id.text_dialog);
-        text_dialog.setText(String.format("Are you sure to reset password?"));
+        text_dialog.setText("Are you sure to reset password?");
         Button btn_dialog = (Button) passwordDialog.findViewById(R.id.btn_dialog);
         Button btn_cancel = (Button) passwordDialog.findViewById(R.id.btnNo);
         ImageView btnClose = (ImageView) passwordDialog.findViewById(R.id.btnClose);
