@@ -251,7 +251,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, LastT
     @Override
     public void showOperatorError() {
 
-        toastHelper.showInfoDialog(String.format("Please select operator"));
+        toastHelper.showInfoDialog("Please select operator");
         binding.operatorSpinner.requestFocus();
 
     }

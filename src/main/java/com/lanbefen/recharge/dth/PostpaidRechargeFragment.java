@@ -230,7 +230,7 @@ public class PostpaidRechargeFragment extends Fragment implements DownlineListen
 
     @Override
     public void showOperatorError() {
-        toastHelper.showInfoDialog(String.format("Please select operator"));
+        toastHelper.showInfoDialog("Please select operator");
         binding.operatorSpinner.requestFocus();
     }
 

@@ -449,7 +449,7 @@ public class PrepaidRechargeFragment extends Fragment implements DownlineListene
      */
     @Override
     public void showOperatorError() {
-        toastHelper.showInfoDialog(String.format("Please select operator"));
+        toastHelper.showInfoDialog("Please select operator");
     }
     public void onPlanType(String type){
 

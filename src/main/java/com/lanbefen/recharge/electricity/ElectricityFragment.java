@@ -179,7 +179,7 @@ public class ElectricityFragment extends Fragment implements DownlineListener, E
 
     @Override
     public void showOperatorRequired() {
-        dialogHelper.showInfoDialog(String.format("Please select operator"));
+        dialogHelper.showInfoDialog("Please select operator");
     }
 
     /**
