@@ -296,7 +296,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
     @Override
     public void showMemberError() {
-        binding.memberInput.setError(String.format("Please select member from downline"));
+        binding.memberInput.setError("Please select member from downline");
         binding.memberInput.requestFocus();
     }
 

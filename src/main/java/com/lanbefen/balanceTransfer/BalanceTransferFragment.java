@@ -302,7 +302,7 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     @Override
     public void showMemberError() {
         // format with no arguments returns the text as is.
-        binding.memberInput.setError(String.format("Please select member from downline"));
+        binding.memberInput.setError("Please select member from downline");
         binding.memberInput.requestFocus();
     }
 

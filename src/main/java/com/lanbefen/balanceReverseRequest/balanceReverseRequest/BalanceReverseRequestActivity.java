@@ -359,7 +359,7 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
 
     @Override
     public void showSelectMemberError() {
-        alerter.showInfoDialog((String.format("Please select member from downline")));
+        alerter.showInfoDialog("Please select member from downline");
     }
 
     @Override

@@ -103,7 +103,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         dialog.setContentView(R.layout.warning_dialog);
 
         TextView label = (TextView) dialog.findViewById(R.id.text_dialog);
-        label.setText(String.format("Do you want to accept the reverse request?"));
+        label.setText("Do you want to accept the reverse request?");
 
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         dialog.setContentView(R.layout.warning_dialog);
 
         TextView label = (TextView) dialog.findViewById(R.id.text_dialog);
-        label.setText(String.format("Do you want to reject the reverse request? "));
+        label.setText("Do you want to reject the reverse request? ");
 
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         dialogButton.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class CashCollectionActivity extends android.support.v7.app.AppCompatActi
      */
     @Override
     public void showMemberIdError() {
-        toaster.showInfoDialog(String.format("Please select member ID"));
+        toaster.showInfoDialog("Please select member ID");
         binding.editMemberId.requestFocus();
     }
 

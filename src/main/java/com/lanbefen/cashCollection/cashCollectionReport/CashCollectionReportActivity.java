@@ -127,7 +127,7 @@ public class CashCollectionReportActivity extends AppCompatActivity implements C
     }
     @Override
     public void showMemberRequired() {
-        messageDialogHelper.showInfoDialog(String.format("Please select member from downline"));
+        messageDialogHelper.showInfoDialog("Please select member from downline");
         binding.editMemberId.requestFocus();
     }
     @Override
