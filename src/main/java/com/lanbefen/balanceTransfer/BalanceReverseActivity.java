@@ -202,14 +202,13 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getExtraInfo() {
-        // Extra info carries the selected member's parent id, and is null until a member is
-        // picked.
+    public String getParentId() {
+        // The selected member's parent id, null until a member is picked.
         return memberId;
     }
 
     @Override
-    public String getOptionalInfo() {
+    public String getContactNumber() {
         return null;
     }
 

@@ -130,14 +130,14 @@ public class BalanceTransferFragment extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public String getExtraInfo() {
-        // Always empty; getOptionalInfo below returns null instead, so callers must handle both
+    public String getParentId() {
+        // Always empty; getContactNumber below returns null instead, so callers must handle both
         // forms of "nothing".
         return "";
     }
 
     @Override
-    public String getOptionalInfo() {
+    public String getContactNumber() {
         return null;
     }
 

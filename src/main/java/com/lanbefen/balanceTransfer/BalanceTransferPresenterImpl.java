@@ -396,7 +396,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
                     jsonObject.put("Remark", "Balance reverse by " + UserSession2.userName + "(" + UserSession2.userId + ")");
                     jsonObject.put("SenderOpeningBalance", view.getSenderOpeningBalance());
                     jsonObject.put("RechargePin", "1234");
-                    jsonObject.put("ParentID", view.getExtraInfo());
+                    jsonObject.put("ParentID", view.getParentId());
                     jsonObject.put("RequestID", "0");
 
                 String request = jsonObject.toString();
@@ -420,7 +420,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
     }
 
     /**
-     * Looks up a user by the mobile number from view.getOptionalInfo() through the ViewUser call.
+     * Looks up a user by the mobile number from view.getContactNumber() through the ViewUser call.
      */
     @Override
     public void lookUpUser() {
@@ -433,7 +433,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, C
         //Initialise JsonObject for Sending Values
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("MobileNumber", view.getOptionalInfo());
+            jsonObject.put("MobileNumber", view.getContactNumber());
 
             String request = jsonObject.toString();
             String encrypted = cipher.encrypt(request);

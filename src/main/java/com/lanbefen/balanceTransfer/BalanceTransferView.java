@@ -32,8 +32,8 @@ public interface BalanceTransferView
     void onTransferComplete();
     String getTransferRemark();
     void showTransferRemarkError();
-    String getExtraInfo();
-    String getOptionalInfo();
+    String getParentId();
+    String getContactNumber();
     void showProgress();
     void hideProgress();
     void onStatus(String status);

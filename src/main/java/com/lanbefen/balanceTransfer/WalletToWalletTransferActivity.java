@@ -151,13 +151,13 @@ public class WalletToWalletTransferActivity extends AppCompatActivity
     }
 
     @Override
-    public String getExtraInfo() {
+    public String getParentId() {
         return null;
     }
 
     @Override
-    public String getOptionalInfo() {
-        // The entered contact number is passed as optional info for the lookup.
+    public String getContactNumber() {
+        // The entered contact number, for the lookup.
         return binding.contactInput.getText().toString();
     }
 
