@@ -13,13 +13,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the balance-reverse calls and routes each reply either to presenter or to view; the first
- * two methods use presenter, the last two use view, so the matching field must be set before
- * calling.
+ * Sends the balance-reverse calls and routes each reply either to presenter or to
+ * reportPresenter; the first two methods use presenter, the last two use reportPresenter, so the
+ * matching field must be set before calling.
  */
 public class ReverseRequestApi {
     public ReverseRequestPresenterImpl presenter = null;
-    public ReportPresenter view = null;
+    public ReportPresenter reportPresenter = null;
 
     /**
      * Loads the downline list. The response status picks the branch: "SUCCESS" passes the
@@ -137,29 +137,29 @@ public class ReverseRequestApi {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        view.dismissProgress();
+                        reportPresenter.dismissProgress();
                         Log.i("ResponseCode", response.code() + "");
                         try {
                             // A non-200 code shows the server error but does not return, so the
                             // body is still read below and a second message may follow.
                             if (response.code() != 200) {
-                                view.showError(Messages.SERVER_ERROR);
+                                reportPresenter.showError(Messages.SERVER_ERROR);
                             }
                                 Log.i("ResponseBody", response.body().getBody());
 
                                 if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
                                 {
                                     Log.i("BRRReportSuccess", response.body().getBody());
-                                        view.handleReportResponse(response.body().getBody());
+                                        reportPresenter.handleReportResponse(response.body().getBody());
 
                                 }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL"))
                                 {
                                     Log.i("BRRReportFail",  response.body().getBody());
-                                    view.handleError(response.body().getBody());
+                                    reportPresenter.handleError(response.body().getBody());
 
                                 }else {
                                     Log.i("BalRevReqRes", response.body().getBody());
-                                    view.showError(response.body().getBody());
+                                    reportPresenter.showError(response.body().getBody());
 
                                 }
 
@@ -171,10 +171,10 @@ public class ReverseRequestApi {
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
-                        view.dismissProgress();
+                        reportPresenter.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {
-                            view.showError(Messages.NETWORK_ERROR);
+                            reportPresenter.showError(Messages.NETWORK_ERROR);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -201,27 +201,27 @@ public class ReverseRequestApi {
         call.enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        view.dismissProgress();
+                        reportPresenter.dismissProgress();
                         Log.i("ResponseCode", response.code() + "");
                         try {
                             if (response.code() != 200) {
-                                view.showError(Messages.SERVER_ERROR);
+                                reportPresenter.showError(Messages.SERVER_ERROR);
                             }
                             Log.i("ResponseBody", response.body().getBody());
 
                             if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
                             {
                                 Log.i("BRRReportSuccess", response.body().getBody());
-                                view.handleActionResponse(response.body().getBody());
+                                reportPresenter.handleActionResponse(response.body().getBody());
 
                             }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") || response.body().getStatus().equalsIgnoreCase("FAIL"))
                             {
                                 Log.i("BRRReportFail",  response.body().getBody());
-                                view.handleResponse(response.body().getBody());
+                                reportPresenter.handleResponse(response.body().getBody());
 
                             }else {
                                 Log.i("BalRevReqRes", response.body().getBody());
-                                view.showError(response.body().getBody());
+                                reportPresenter.showError(response.body().getBody());
 
                             }
 
@@ -233,10 +233,10 @@ public class ReverseRequestApi {
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
-                        view.dismissProgress();
+                        reportPresenter.dismissProgress();
                         Log.i("err", t.getMessage());
                         try {
-                            view.showError(Messages.NETWORK_ERROR);
+                            reportPresenter.showError(Messages.NETWORK_ERROR);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -63,7 +63,7 @@ public class ReportPresenter {
             logger.log("encrypted String", encrypted);
 
             ReverseRequestApi api = new ReverseRequestApi();
-            api.view = this;
+            api.reportPresenter = this;
             api.fetchReport(encrypted, payload);
             // Progress is shown after the call is issued; handleReportResponse or handleError
             // hides it.
@@ -102,7 +102,7 @@ public class ReportPresenter {
             logger.log("encrypted Request", encrypted);
 
             ReverseRequestApi api = new ReverseRequestApi();
-            api.view = this;
+            api.reportPresenter = this;
             api.acceptReverseRequest(encrypted, tocken);
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class ReportPresenter {
             Log.i("Encrypted String", encrypted);
 
             ReverseRequestApi api = new ReverseRequestApi();
-            api.view = this;
+            api.reportPresenter = this;
             api.rejectReverseRequest(encrypted, tocken);
         } catch (Exception e) {
             e.printStackTrace();
