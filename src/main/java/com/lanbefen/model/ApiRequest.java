@@ -24,6 +24,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends one operation to the server and hands the reply to the callback that asked for it. HTTP
  * 200 with status "SUCCESS" goes to the success method with the still-encrypted body, "FAILURE" or
@@ -146,7 +148,7 @@ public class ApiRequest {
                     // its hideLoader() dismisses the electricity loader: any reply ends the wait
                     listener.hideLoader();
                 }
-                if (response.code() != 200 || response.body() == null) {
+                if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
                     error(op, Messages.SERVER_ERROR);
                     return;
                 }

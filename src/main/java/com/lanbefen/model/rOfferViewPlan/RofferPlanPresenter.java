@@ -9,6 +9,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends the four offer and plan requests. Every result goes to callback, which must be set before
  * any fetch method is called.
@@ -23,7 +25,7 @@ public class RofferPlanPresenter {
             public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
                 logger.log("onResponseCode",""+response.code());
                 try{
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         // Status is matched case-sensitively here, unlike SSumPresenter.
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
@@ -38,7 +40,7 @@ public class RofferPlanPresenter {
                         }
                     }
 
-                    else if (response.code() == 404) {
+                    else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
@@ -68,7 +70,7 @@ public class RofferPlanPresenter {
             public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
                 logger.log("onResponseCode",""+response.code());
                 try{
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
                             callback.showOffers(response.body().getBody());
@@ -81,7 +83,7 @@ public class RofferPlanPresenter {
                         }
                     }
 
-                    else if (response.code() == 404) {
+                    else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
@@ -112,7 +114,7 @@ public class RofferPlanPresenter {
             public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
                 logger.log("onResponseCode",""+response.code());
                 try{
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
                             callback.showOffers(response.body().getBody());
@@ -123,7 +125,7 @@ public class RofferPlanPresenter {
                             }
                     }
 
-                    else if (response.code() == 404) {
+                    else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         callback.showError(Messages.notFoundMessage);
                     }
 
@@ -153,7 +155,7 @@ public class RofferPlanPresenter {
             public void onResponse(Call<ApiResponse> apiResponseCall, Response<ApiResponse> response) {
                 logger.log("onResponseCode",""+response.code());
                 try{
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getStatus().equals("SUCCESS") && !response.body().getBody().equals("")) {
                             logger.log("onResponseBody",response.body().getBody());
                             callback.showDetails(response.body().getBody());
@@ -164,7 +166,7 @@ public class RofferPlanPresenter {
                         }
                     }
 
-                    else if (response.code() == 404) {
+                    else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         callback.showError(Messages.notFoundMessage);
                     }
 

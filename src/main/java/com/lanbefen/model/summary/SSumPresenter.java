@@ -10,6 +10,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Loads the sales summary and reports through callback, which must be set before loadSummary runs.
  */
@@ -26,7 +28,7 @@ public class SSumPresenter {
                 try {
                     // 200 and 404 have their own handling; any other value, and onFailure below,
                     // reach the callback's onFailure with a plain message.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // Status is matched ignoring case. A SUCCESS with an empty body drops to
                         // the last branch and is reported through onFailure.
@@ -38,7 +40,7 @@ public class SSumPresenter {
                         } else {
                             callback.onFailure(response.body().getBody());
                         }
-                    } else if (response.code() == 404) {
+                    } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         callback.onNotFound();
                     } else {
                         callback.onFailure(Messages.serverErrorMessage);
