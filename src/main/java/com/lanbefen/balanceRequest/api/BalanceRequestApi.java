@@ -11,6 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends the balance request report, accept and reject calls and routes each reply to presenter,
  * which must be set before calling. Every reply first hides the loading.
@@ -38,7 +40,7 @@ public class BalanceRequestApi {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 presenter.hideLoading();
-                if (response.code() != 200 || response.body() == null) {
+                if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
                     presenter.onError(Messages.SERVER_ERROR);
                     return;
                 }

@@ -33,6 +33,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Form asking the user's parent for balance: amount, balance type, pay mode (bank and UTR for the
  * modes other than cash) and remark. The server keeps the request pending until the parent accepts
@@ -150,7 +152,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             loader.dismiss();
-                            if (response.code() != 200 || response.body() == null) {
+                            if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
                                 alerts.showInfoDialog(Messages.SERVER_ERROR);
                                 return;
                             }

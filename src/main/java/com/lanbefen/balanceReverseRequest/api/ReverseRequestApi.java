@@ -12,6 +12,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends the balance-reverse calls and routes each reply either to presenter or to
  * reportPresenter; the first two methods use presenter, the last two use reportPresenter, so the
@@ -37,7 +39,7 @@ public class ReverseRequestApi {
                         try {
                             // Only HTTP 200 reads the body; any other code shows the generic
                             // server error.
-                            if (response.code() == 200) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                 if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                                     Log.i("BRRReportSuccess",response.body().getBody());
@@ -86,7 +88,7 @@ public class ReverseRequestApi {
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         Log.i("ResponseCode", response.code() + "");
                         try {
-                            if (response.code() == 200) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
                                 Log.i("ResponseBody", response.body().getBody());
 
                                 if(response.body().getStatus().equalsIgnoreCase("SUCCESS"))
@@ -142,7 +144,7 @@ public class ReverseRequestApi {
                         try {
                             // A non-200 code shows the server error but does not return, so the
                             // body is still read below and a second message may follow.
-                            if (response.code() != 200) {
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
                                 reportPresenter.showError(Messages.SERVER_ERROR);
                             }
                                 Log.i("ResponseBody", response.body().getBody());
@@ -204,7 +206,7 @@ public class ReverseRequestApi {
                         reportPresenter.dismissProgress();
                         Log.i("ResponseCode", response.code() + "");
                         try {
-                            if (response.code() != 200) {
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
                                 reportPresenter.showError(Messages.SERVER_ERROR);
                             }
                             Log.i("ResponseBody", response.body().getBody());

@@ -10,6 +10,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends the cash collection requests and routes each outcome to a callback. Set the callback or
  * reportCallback before calling, since neither is checked for null.
@@ -35,7 +37,7 @@ public class CashCollectionApi {
                     DebugLogger debugLogger = new DebugLogger();
                     // Only HTTP 200 is read as a server answer; any other code gives the generic
                     // error.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         // Success or failure is passed on only with a non-empty body. An empty
                         // body, or any other status, sends the status text itself to showMessage
                         // as the message.
@@ -79,7 +81,7 @@ public class CashCollectionApi {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             debugLogger.log("onResponseBody", response.body().getBody());
                             callback.onCashCollectionSuccess(response.body().getBody());
@@ -118,7 +120,7 @@ public class CashCollectionApi {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     DebugLogger debugLogger = new DebugLogger();
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                             debugLogger.log("onResponseBody", response.body().getBody());
                             reportCallback.onReportSuccess(response.body().getBody());
