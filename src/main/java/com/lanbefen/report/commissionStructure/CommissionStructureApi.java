@@ -9,6 +9,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Fetches the downline members. The presenter must be set before fetchCommissions runs, or the
  * callbacks throw.
@@ -23,7 +25,7 @@ public class CommissionStructureApi {
                 try{
                     DebugLogger debugLogger = new DebugLogger();
                     // A non-200 reply or one without a body shows the server error.
-                    if (response.code() != 200 || response.body() == null) {
+                    if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
                         presenter.showMessage(Messages.SERVER_ERROR);
                         return;
                     }

@@ -9,6 +9,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Sends one summary request and routes the reply by HTTP code and status text.
  */
@@ -30,7 +32,7 @@ public class SummaryRequester {
 
                     // Any code other than 200 shows a generic server error and never reaches the
                     // body.
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
 
                         listener.showError(Messages.SERVER_ERROR);
                         return;
